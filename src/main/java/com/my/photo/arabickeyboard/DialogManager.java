@@ -1,0 +1,158 @@
+package com.my.photo.arabickeyboard;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.my.photo.arabickeyboard.IM.R;
+
+import g.y.d.g_2;
+import g.y.d.i_2;
+
+/**
+ * layout params (height and width set krn lai
+ * A reusable Dialog Singleton Class
+ *
+ * **/
+public final class DialogManager {
+
+    /**
+     * All state is static and shared by every caller. Each init call replaces the stored context.
+     */
+    private static DialogManager instance;
+    private static Dialog dialog;
+    private static Context context;
+    private DialogManager() {
+        // use init method to create an instance of DialogManager
+        // and createDialog()
+        //then dialog show ;
+    }
+
+    public DialogManager(g_2 marker) {
+        this();
+    }
+
+    public static final Companion companion = new Companion(null);
+
+    public static final Dialog getDialog() {
+        return dialog;
+    }
+
+    public static final DialogManager getInstance() {
+        return instance;
+    }
+
+    public static final void setContext(Context context) {
+        DialogManager.context = context;
+    }
+
+    public static final void setInstance(DialogManager manager) {
+        instance = manager;
+    }
+
+    /**
+     * Does nothing when no dialog was ever created or when it is not showing.
+     */
+    public final void dismissDialog() {
+        Dialog current = dialog;
+        if (current != null) {
+            i_2.c(current);
+            if (current.isShowing()) {
+                current = dialog;
+                i_2.c(current);
+                current.dismiss();
+            }
+
+        }
+    }
+
+    /**
+     * init must run first so that a context is set. Each call replaces the stored dialog.
+     */
+    public final DialogManager createDialog(View view, boolean cancelableOutside) {
+        Context currentContext = context;
+        i_2.c(currentContext);
+        dialog = new Dialog(currentContext);
+        Dialog current = dialog;
+        i_2.c(current);
+        // Window features must be requested before setContentView is called.
+        current.requestWindowFeature(1);
+        current = dialog;
+        i_2.c(current);
+        i_2.c(view);
+        current.setContentView(view);
+        current = dialog;
+        i_2.c(current);
+        Window window = current.getWindow();
+        i_2.c(window);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width with height fitted to the
+        // content.
+        window.setLayout(-1, -2);
+        current = dialog;
+        i_2.c(current);
+        Window backgroundWindow = current.getWindow();
+        if (backgroundWindow != null) {
+            // Color 0 is fully transparent, so only the view's own background shows.
+            backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        current = dialog;
+        i_2.c(current);
+        // setCancelable also governs the back key, not only touches outside the dialog.
+        current.setCancelable(cancelableOutside);
+        // ethe animations lia rha and update krn lai
+        current = dialog;
+        i_2.c(current);
+        window = current.getWindow();
+        i_2.c(window);
+        i_2.d(window, "dialog!!.window!!");
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // The style is written into the window's attributes object directly.
+        attributes.windowAnimations = R.style.dialogueStyle;
+        return instance;
+    }
+
+    public final Dialog show() {
+        Dialog current = dialog;
+        i_2.c(current);
+        current.show();
+        return dialog;
+    }
+
+   public static final class Companion {
+        private Companion() {
+
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public final Dialog getDialog() {
+            return DialogManager.getDialog();
+        }
+
+        /**
+         * Sets the context on every call and creates the instance only once. On later calls it
+         * dismisses a dialog that is still showing, so a new one does not stack on top.
+         */
+        public final DialogManager init(Context context) {
+            DialogManager.setContext(context);
+            if ( DialogManager.getInstance() == null) {
+                DialogManager.setInstance( new DialogManager());
+            }else if( getDialog()!=null){
+                Dialog current = getDialog();
+                i_2.c(current);
+                if (current.isShowing()) {
+                    Dialog showing = getDialog();
+                    i_2.c(showing);
+                    showing.dismiss();
+                }
+            }
+            return DialogManager.getInstance();
+        }
+    }
+}

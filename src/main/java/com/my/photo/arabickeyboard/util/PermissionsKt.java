@@ -1,0 +1,29 @@
+package com.my.photo.arabickeyboard.util;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Check if all permissions specified are granted in [Context].
+ *
+ * @param permissions The permissions to check.
+ * @return False if at least one permission is not yet granted, otherwise true (also when the context is null or no permission is given).
+ */
+public final class PermissionsKt {
+    /**
+     * A null context or an empty list returns true without any check; the first permission for
+     * which c.h.e.a.a returns non-zero returns false at once.
+     */
+    public static final boolean hasPermissions(Context $this$hasPermissions, String... permissions) {
+        Intrinsics.e(permissions, "permissions");
+        if ($this$hasPermissions != null && permissions.length != 0) {
+            for(String permission :permissions) {
+                if (c.h.e.a.a($this$hasPermissions, permission)!= 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+}

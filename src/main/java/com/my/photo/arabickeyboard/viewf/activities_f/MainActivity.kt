@@ -1,0 +1,484 @@
+package com.my.photo.arabickeyboard.viewf.activities_f
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.provider.Settings
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ShareCompat
+
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.formats.MediaView
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
+import com.my.photo.arabickeyboard.Dataf.userChangeSettingKey
+import com.my.photo.arabickeyboard.DialogManager
+import com.my.photo.arabickeyboard.IM.R
+import com.my.photo.arabickeyboard.Testingf
+import com.my.photo.arabickeyboard.servicef.InputMethodService
+import com.my.photo.arabickeyboard.util.hasPermissions
+import com.my.photo.arabickeypad.view.activity.SettingsActivity
+import ads.nativeads.helper.core.NativeAdLoader
+import prefs.helper.store.core.PreferenceStore
+
+import de.hdodenhof.circleimageview.CircleImageView
+
+class MainActivity : AppCompatActivity(), View.OnClickListener {
+    private var pendingIntent: Intent? = null
+    private lateinit var interstitialAd: InterstitialAd
+    private var nativeAd: UnifiedNativeAd? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme is set before super.onCreate so that it applies before the layout below is
+        // inflated.
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main_new)
+        //[START] Advertisement code
+        loadNativeAd()
+        interstitialAd = InterstitialAd(this)
+        interstitialAd.setAdUnitId(getString(R.string.intrestitial_ad))
+        interstitialAd.loadAd(AdRequest.Builder().build())
+        NativeAdLoader.loadNativeAd(
+            this, 1, getString(R.string.native_advance), 0,
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener { nativeAd ->
+                populateNativeAdView(nativeAd)
+            })
+//[END]
+        (findViewById<View>(R.id.layout_disable) as LinearLayout).setOnClickListener(this)
+        (findViewById<View>(R.id.layout_settings) as LinearLayout).setOnClickListener(this)
+        (findViewById<View>(R.id.layout_themes) as LinearLayout).setOnClickListener(this)
+        (findViewById<View>(R.id.layout_test) as LinearLayout).setOnClickListener(this)
+        (findViewById<View>(R.id.layout_share) as LinearLayout).setOnClickListener(this)
+        (findViewById<View>(R.id.layout_more) as LinearLayout).setOnClickListener(this)
+        if (!hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
+            startActivity(Intent(this, PermissonActivity::class.java))
+        }
+        val ds = PreferenceStore.getInstance(this)
+        // The prediction default is written on every launch until the user changes a setting.
+        if (!ds.getBoolean(userChangeSettingKey)) {
+            savePredictionPreference()
+        }
+    }
+
+    private fun savePredictionPreference() {
+        val defaultPref = PreferenceStore.getInstance(this)
+        defaultPref.putBoolean("prefPrediction", true)
+    }
+
+    /**
+     * Back never finishes the activity directly. Only the dialog's Exit button calls the default
+     * back handling.
+     */
+    override fun onBackPressed() {
+        val customExitDialogLayout =
+            layoutInflater.inflate(R.layout.exit_dialog, null)
+        // Without a loaded ad, the dialog shows with its ad view left unbound.
+        if (nativeAd != null) {
+            bindNativeAdToView(
+                nativeAd!!,
+                customExitDialogLayout.findViewById<UnifiedNativeAdView>(R.id.exitNativeAdView)
+            )
+        }
+        customExitDialogLayout.findViewById<View>(R.id.btnCancel)
+            .setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    DialogManager.getInstance(this@MainActivity)?.dismissDialog()
+                }
+            })
+        customExitDialogLayout.findViewById<View>(R.id.btnExit)
+            .setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    DialogManager.getInstance(this@MainActivity)?.dismissDialog()
+                    super@MainActivity.onBackPressed()
+                }
+            })
+        val mDialog = DialogManager
+            .getInstance(this)
+            ?.createDialog(customExitDialogLayout, true)
+        // If either getInstance or createDialog returns null, pressing back does nothing.
+        if (mDialog != null) {
+            mDialog!!.show()
+        }
+    }
+
+    /**
+     * A later load overwrites an earlier one, so the exit dialog always shows the last ad
+     * delivered.
+     */
+    fun setNativeAd2(nativeAd: UnifiedNativeAd) {
+        this.nativeAd = nativeAd
+    }
+
+    private fun bindNativeAdToView(
+        nativeAd: UnifiedNativeAd,
+        adView: UnifiedNativeAdView?
+    ) {
+        // A layout without the ad view makes this a no-op.
+        if (adView == null) return
+        run {
+
+            adView.findViewById<TextView>(R.id.tvAdTitleED).text = nativeAd.e()
+            adView.mediaView = adView.findViewById(R.id.fb_ad_media_ed)
+
+            // The media view adds its image children itself, possibly after this point. The
+            // listener crops each ImageView as it arrives.
+            adView.mediaView.setOnHierarchyChangeListener(object :
+                ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewRemoved(p0: View?, p1: View?) {}
+                override fun onChildViewAdded(parent: View?, child: View?) {
+                    if (child is ImageView) {
+                        child.scaleType = ImageView.ScaleType.CENTER_CROP
+                    }
+                }
+            })
+            // The icon view is hidden when the ad has no icon, so no stale or empty image shows.
+            if (nativeAd.icon == null) {
+                adView.findViewById<CircleImageView>(R.id.ivAdIconED).visibility = View.GONE
+            } else {
+                adView.findViewById<CircleImageView>(R.id.ivAdIconED).visibility = View.VISIBLE
+                adView.findViewById<CircleImageView>(R.id.ivAdIconED)
+                    .setImageDrawable(nativeAd.icon!!.drawable)
+            }
+            if (nativeAd.c() != null) {
+                adView.findViewById<TextView>(R.id.tvAdBodyED).text = nativeAd.c()
+            } else adView.findViewById<TextView>(R.id.tvAdBodyED).visibility = View.GONE
+            if (nativeAd.d() == null) {
+                adView.findViewById<Button>(R.id.btnAdCallToActionED).visibility = View.GONE
+            } else {
+                adView.findViewById<Button>(R.id.btnAdCallToActionED).visibility = View.VISIBLE
+                adView.findViewById<Button>(R.id.btnAdCallToActionED).text = nativeAd.d()
+                // The button is registered as the action view only when it is shown.
+                adView.callToActionView = adView.findViewById(R.id.btnAdCallToActionED)
+            }
+            // Assign native ad object to the native view.
+            adView.setNativeAd(nativeAd)
+            // The view is shown only after setNativeAd, so it never appears unbound.
+            adView.visibility = View.VISIBLE
+        }
+    }
+
+    private fun populateNativeAdView(nativeAd: UnifiedNativeAd?) {
+        // A null ad leaves the on-screen ad view in its layout state.
+        if (nativeAd == null) return
+        run {
+
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<TextView>(R.id.tvAdTitle).text =
+                nativeAd.e()
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).mediaView = findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<MediaView>(R.id.ad_media)
+
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).mediaView.setOnHierarchyChangeListener(object :
+                ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewRemoved(p0: View?, p1: View?) {}
+                override fun onChildViewAdded(parent: View?, child: View?) {
+                    if (child is ImageView) {
+                        child.scaleType = ImageView.ScaleType.CENTER_CROP
+                    }
+                }
+            })
+            if (nativeAd.icon == null) {
+                findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<CircleImageView>(R.id.ivAdIcon).visibility =
+                    View.GONE
+            } else {
+                findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<CircleImageView>(R.id.ivAdIcon).visibility =
+                    View.VISIBLE
+                // The icon is set as the background here, not as the image as in the exit dialog.
+                findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<CircleImageView>(R.id.ivAdIcon)
+                    .background = nativeAd.icon!!.drawable
+            }
+            if (nativeAd.d() == null) {
+                findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction).visibility =
+                    View.GONE
+            } else {
+                findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction).visibility =
+                    View.VISIBLE
+                findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction).text =
+                    nativeAd.d()
+                findViewById<UnifiedNativeAdView>(R.id.nativeAdview).callToActionView =
+                    findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction)
+            }
+            // Assign native ad object to the native view.
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).setNativeAd(nativeAd)
+            val rootMain = findViewById<RelativeLayout>(R.id.rootMain)
+            val transition = TransitionSet()
+            transition.addTransition(c.s.d_2())
+            transition.addTransition(Slide(Gravity.END))
+            val adView1 = findViewById<UnifiedNativeAdView>(R.id.nativeAdview)
+            // addTarget returns the same set, so t2 is the transition, limited to the ad view.
+            val t2 = transition.addTarget(adView1)
+
+            // beginDelayedTransition must run before the visibility change, so that the change is
+            // animated within rootMain.
+            TransitionManager.beginDelayedTransition(rootMain, t2)
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * The loaded ad is only stored here, not shown until back is pressed.
+     */
+    private fun loadNativeAd() {
+        NativeAdLoader.loadNativeAd(
+            this, 1, getString(R.string.native_advance), 0,
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener { ad: UnifiedNativeAd ->
+                setNativeAd2(ad)
+
+            })
+    }
+
+    /**
+     * This [inputMethodEnabled] variable use to check weather
+     * key board is enable or not.
+     */
+    private var inputMethodEnabled = false
+    override fun onResume() {
+        super.onResume()
+        val imeManager =
+            this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // This is a text match on the whole list's string form, not a per-entry comparison. Any
+        // entry whose text contains the package name counts as enabled.
+        val enableInputKeyboard = imeManager.enabledInputMethodList.toString()
+        val packageName = this.packageName
+        if (!enableInputKeyboard.contains(packageName)) {
+            // Keyboard is not even in the enabled keyboard list.
+            inputMethodEnabled = false
+        } else {
+            // Keyboard is enabled. Check whether it's also the
+            // default one.
+            if (isDefaultInputMethod
+                && enableInputKeyboard.contains(packageName)
+            ) {
+                // This is the only place onResume sets true. When the keyboard is enabled but not
+                // the default, the field keeps whatever value it had before.
+                inputMethodEnabled = true
+            }
+        }
+    }
+
+    /**
+     * Return true if this keyboard was found enabled and set as the default
+     * keyboard.
+     *
+     * @return inputMethodEnabled
+     */
+    fun isInputMethodEnabled(): Boolean {
+        return inputMethodEnabled
+    }
+
+    /**
+     * The delayed focus check uses this setter. It can set false but never true.
+     */
+    fun setInputMethodEnabled(inputMethodEnabled: Boolean) {
+        this.inputMethodEnabled = inputMethodEnabled
+    }
+
+    // Currently does nothing.
+    fun setKeyboardSelected(keyboardSelected: Boolean) {
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) {
+            val handler = Handler()
+            // The check runs 500 ms after the window gains focus, on the main thread. A focus loss
+            // schedules nothing.
+            handler.postDelayed(object : Runnable {
+                override fun run() {
+                    val imeManager: InputMethodManager =
+                        this@MainActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val enableInputKeyboard = imeManager.enabledInputMethodList.toString()
+                    val packageName = this@MainActivity.packageName
+                    if (!enableInputKeyboard.contains(packageName)) {
+                        this@MainActivity.setInputMethodEnabled(false)
+                    } else {
+                        val defaultInputMethod =
+                            Settings.Secure.getString(
+                                this@MainActivity.contentResolver,
+                                Settings.Secure.DEFAULT_INPUT_METHOD
+                            )
+                        // The stored default is a flattened component name, "package/class". It
+                        // matches only when both the package and the class equal this keyboard's
+                        // service.
+                        if (ComponentName.unflattenFromString(defaultInputMethod) ==
+                            ComponentName(
+                                this@MainActivity.applicationContext,
+                                InputMethodService::class.java
+                            )
+                        ) {
+                            this@MainActivity.setKeyboardSelected(true)
+                            // This runs each time focus returns while this keyboard is the default
+                            // and RECORD_AUDIO is still missing. It can open PermissonActivity
+                            // again on top of the launch from onCreate.
+                            if (!hasPermissions(
+                                    this@MainActivity, Manifest.permission.RECORD_AUDIO
+                                )
+                            ) {
+                                startActivity(
+                                    Intent(
+                                        this@MainActivity,
+                                        PermissonActivity::class.java
+                                    )
+                                )
+                            }
+                        } else {
+                            // Reaching here means the keyboard is enabled but not the default. An
+                            // earlier true value from onResume decides which branch runs.
+                            if (this@MainActivity.isInputMethodEnabled()) {
+                                this@MainActivity.setKeyboardSelected(false)
+                            } else {
+                                this@MainActivity.setInputMethodEnabled(false)
+                                this@MainActivity.setKeyboardSelected(true)
+                            }
+                        }
+                    }
+                }
+            }, 500)
+        }
+    }
+
+    /**
+     * THis [isDefaultInputMethod] method is use to check weather this
+     * keyboard is default or not.
+     *
+     * @return isEnable
+     */
+    val isDefaultInputMethod: Boolean
+        get() {
+            // This reads the system's current default input method, which can be null when none is
+            // set.
+            val receivedDefaultInput: String? =
+                Settings.Secure.getString(
+                    contentResolver,
+                    Settings.Secure.DEFAULT_INPUT_METHOD
+                )
+            val currentDefaultComponent: ComponentName? =
+                ComponentName.unflattenFromString(receivedDefaultInput)
+            val expectedDefaultComponent =
+                ComponentName(this, InputMethodService::class.java)
+            return expectedDefaultComponent == currentDefaultComponent
+        }
+
+    override fun onClick(view: View?) {
+        // It stays null only on the else path, which returns before startActivity. Every other
+        // branch assigns it first.
+        var intent: Intent? = null
+        when (view?.id) {
+            R.id.layout_disable -> {
+                intent = Intent(Settings.ACTION_INPUT_METHOD_SETTINGS)
+                // The system input method settings are opened in their own task.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            }
+            R.id.layout_settings -> {
+                // The listener is replaced on every click, after the show call. Whichever button
+                // was pressed last decides which screen opens after the ad.
+                if (interstitialAd.b()) {
+                    interstitialAd.i()
+                } else {
+                    intent = Intent(this@MainActivity, SettingsActivity::class.java)
+                    startActivity(intent)
+                }
+                // After the ad, the same screen opens and a new ad is requested, so the next click
+                // can show one again.
+                interstitialAd.setAdListener(object : AdListener() {
+                    override fun f() {
+                        super.f()
+                        intent = Intent(this@MainActivity, SettingsActivity::class.java)
+                        startActivity(intent)
+                        interstitialAd.loadAd(AdRequest.Builder().build())
+                    }
+                })
+                // The early return skips the shared startActivity at the end, because this branch
+                // starts its own screen.
+                return
+            }
+            R.id.layout_themes -> {
+                if (interstitialAd.b()) {
+                    interstitialAd.i()
+                } else {
+                    intent = Intent(this@MainActivity, ThemesActivity::class.java)
+                    startActivity(intent)
+                }
+                interstitialAd.setAdListener(object : AdListener() {
+                    override fun f() {
+                        super.f()
+                        intent = Intent(this@MainActivity, ThemesActivity::class.java)
+                        startActivity(intent)
+                        interstitialAd.loadAd(AdRequest.Builder().build())
+                    }
+                })
+                return
+            }
+            R.id.layout_test -> {
+                if (interstitialAd.b()) {
+                    interstitialAd.i()
+                } else {
+                    // Unlike the settings and themes branches, this branch also requests a new ad
+                    // when none was shown.
+                    intent = Intent(this@MainActivity, Testingf::class.java)
+                    startActivity(intent)
+                    interstitialAd.loadAd(AdRequest.Builder().build())
+                }
+                interstitialAd.setAdListener(object : AdListener() {
+                    override fun f() {
+                        intent = Intent(this@MainActivity, Testingf::class.java)
+                        startActivity(intent)
+                        interstitialAd.loadAd(AdRequest.Builder().build())
+                    }
+                })
+                return
+            }
+
+            R.id.layout_share -> {
+                val stringBuilder = StringBuilder()
+                val packageName = this.packageName
+                val appLink = "https://play.google.com/store/apps/details?id=$packageName"
+                // trimIndent strips the shared indentation and the blank first and last lines.
+                // That leaves two lines: the share_app text, then the store link built from this
+                // package name.
+                val shareText = """
+                ${resources.getString(R.string.share_app)}
+                ${appLink}
+                """.trimIndent()
+                stringBuilder.append(shareText)
+                intent = run {
+                    val builder = ShareCompat.IntentBuilder.from(this)
+                    builder.setType("text/plain")
+                    builder.setText(stringBuilder.toString())
+                    builder.intent
+                }
+                // A chooser is always shown, even when only one app can handle text/plain.
+                intent = Intent.createChooser(intent, "Share App!")
+            }
+            R.id.layout_more -> {
+                intent = Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/developer?id=Example+Apps")
+                )
+                // pendingIntent is written only here and is not read in this class.
+                pendingIntent = intent
+            }
+            else -> return
+        }
+        startActivity(intent)
+    }
+
+}

@@ -1,0 +1,198 @@
+package com.my.photo.arabickeyboard.viewholder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.my.photo.arabickeyboard.ViewIds;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * ViewHolder for an ad in a RecyclerView.
+ */
+
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
+
+    private View rootView;
+    private String nativeId;
+    private Function2<? super UnifiedNativeAd, ? super Integer, Unit> onLoadAd;
+    private Function1<? super  Integer, Unit> onAdClick;
+
+    /**
+     * Keeps the view and callbacks for the life of the holder; the holder never stores an ad
+     * itself, only passes ads and positions through these callbacks.
+     */
+    public NativeAdViewHolder(View view, String nativeId, Function2<? super UnifiedNativeAd,? super Integer, Unit> onLoadAd,
+            Function1<? super Integer, Unit> onAdClick) {
+
+        super(view);
+        Intrinsics.e(view, "view");
+        Intrinsics.e(nativeId, "nativeId");
+        Intrinsics.e(onLoadAd, "onLoadAd");
+        Intrinsics.e(onAdClick, "onAdClick");
+        rootView = view;
+        this.nativeId = nativeId;
+        this.onLoadAd = onLoadAd;
+        this.onAdClick = onAdClick;
+
+
+    }
+
+    /**
+     * With no ad for this position a new one is requested, handed to onLoadAd with the position,
+     * and then shown; with an ad it is shown directly, without a request.
+     */
+    public final void bindAd(final UnifiedNativeAd nativeAd, final int position) {
+        if (nativeAd == null) {
+            d.b.a.a.a.b(rootView.getContext(), 1, nativeId, 0,
+                    new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                        @Override
+                        public final void onUnifiedNativeAdLoaded(UnifiedNativeAd it) {
+                            Function2<UnifiedNativeAd, Integer, Unit> onLoadAd= NativeAdViewHolder.this.getOnLoadAd();
+                            Intrinsics.d(it, "it");
+                            // onLoadAd runs before populateAdView, so the caller already holds the
+                            // new ad when its views are filled.
+                            onLoadAd.invoke(it, position);
+                            NativeAdViewHolder.this.populateAdView(it, NativeAdViewHolder.this.getRootView());
+
+
+                        }
+                    }, new AdListener() {
+                        @Override
+                        public void p() {
+                            super.p();
+                            // Reports through onAdClick the position captured when this bind ran,
+                            // the same value the root click listener below uses.
+                            onAdClick.invoke(position);
+                        }
+                    });
+        } else {
+            populateAdView(nativeAd, rootView);
+        }
+        // Set on every bind, replacing the previous listener, so a recycled holder reports its
+        // current position and not an old one.
+        rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                onAdClick.invoke(position);
+            }
+        });
+
+    }
+
+    public final Function1<Integer, Unit> getOnAdClick() {
+        return  (Function1<Integer, Unit>) this.onAdClick;
+    }
+
+    public final Function2<UnifiedNativeAd, Integer, Unit> getOnLoadAd() {
+        return  (Function2<UnifiedNativeAd, Integer, Unit>) this.onLoadAd;
+    }
+
+    public final View getRootView() {
+        return  this.rootView;
+    }
+    
+    /**
+     * Fills the views inside nativeAdview, attaches the ad, then shows the container under a
+     * delayed transition and hides the progress bar.
+     */
+    public final void populateAdView(UnifiedNativeAd nativeAd, View view) {
+        Intrinsics.e(nativeAd, "nativeAd");
+        Intrinsics.e(view, "view");
+        TextView theadtitle= ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdTitle);
+        Intrinsics.d(theadtitle, "view.nativeAdview.tvAdTitle");
+        theadtitle.setText(nativeAd.e());
+
+        ((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).setMediaView((MediaView) ((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ad_media));
+
+        // Apply a scale type to child ImageView objects in the media view
+        ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).getMediaView().setOnHierarchyChangeListener(new ImageScaleListener());
+        // Each optional field either fills its view or hides it with GONE, so the layout closes up
+        // around whatever the ad lacks.
+        if (nativeAd.c() != null ) {
+            TextView thdtxtBody=((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody);
+            Intrinsics.d(thdtxtBody, "view.nativeAdview.tvAdBody");
+            thdtxtBody.setText(nativeAd.c());
+        }  else{
+            TextView thdtxtBody=((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody);
+            Intrinsics.d(thdtxtBody, "view.nativeAdview.tvAdBody");
+            thdtxtBody.setVisibility(View.GONE);
+        }
+        // A missing icon hides the image view; a present one forces it back to VISIBLE before the
+        // drawable is set.
+        if (nativeAd.getIcon() == null ) {
+            CircleImageView theadimg=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ivAdIcon);
+            Intrinsics.d(theadimg, "view.nativeAdview.ivAdIcon");
+            theadimg.setVisibility(View.GONE);
+        }  else{
+
+            CircleImageView thcircleimgadview= ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ivAdIcon);
+            Intrinsics.d(thcircleimgadview, "view.nativeAdview.ivAdIcon");
+            thcircleimgadview.setVisibility(View.VISIBLE);
+
+            CircleImageView thcircleimgadviewimg= ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ivAdIcon);
+            NativeAd.Image thisicon =nativeAd.getIcon();
+            Intrinsics.d(thisicon, "nativeAd.icon");
+            thcircleimgadviewimg.setImageDrawable(thisicon.getDrawable());
+
+        }
+
+
+        // The button is made visible and registered as the call-to-action view only when there is
+        // text for it.
+        if (nativeAd.d() == null ) {
+            Button thbtnctaa=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
+            Intrinsics.d(thbtnctaa, "view.nativeAdview.btnAdCallToAction");
+            thbtnctaa.setVisibility(View.GONE);
+        }  else{
+            Button thbtnctaasets=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
+            Intrinsics.d(thbtnctaasets, "view.nativeAdview.btnAdCallToAction");
+            thbtnctaasets.setVisibility(View.VISIBLE);
+            Button thbtnctaasetsview=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
+            Intrinsics.d(thbtnctaasetsview, "view.nativeAdview.btnAdCallToAction");
+            thbtnctaasetsview.setText(nativeAd.d());
+
+            ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).setCallToActionView(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction));
+        }
+
+        // Assign native ad object to the native view.
+        ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).setNativeAd(nativeAd);
+        // Built before nativeAdview is made visible, so beginDelayedTransition captures the hidden
+        // state and animates the change to VISIBLE below.
+        TransitionSet transition=new TransitionSet();
+        transition.q0(new c.s.d_2(1));
+        transition.q0(new c.s.n());
+        transition=transition.c(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)));
+        Intrinsics.d(transition, "TransitionSet().addTrans\u2026Target(view.nativeAdview)");
+        TransitionManager.beginDelayedTransition(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)), transition);
+        FrameLayout frameadld=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview));
+        Intrinsics.d(frameadld, "view.nativeAdview");
+        frameadld.setVisibility(View.VISIBLE);
+
+        // Hidden only after the ad is attached and the container is shown.
+        ProgressBar prgaddd= (ProgressBar)view.findViewById(ViewIds.progresBar);
+        Intrinsics.d(prgaddd, "view.progresBar");
+        prgaddd.setVisibility(View.GONE);
+
+
+
+    }
+
+}
