@@ -2,22 +2,23 @@ package com.my.photo.arabickeyboard;
 
 import android.content.Context;
 
-import c.p.a;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.notifications.firebase.services.MessagingService;
 
-import g.y.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Applicationf extends c.p.b_2 {
+public final class Applicationf extends MultiDexApplication {
     /**
-     * The base context is attached first, then a.l is called with this instance, all before
+     * The base context is attached first, then MultiDex.install is called with this instance, all before
      * onCreate runs.
      */
     @Override
     protected void attachBaseContext(Context base) {
-        i_2.e(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(base);
-        a.l(this);
+        MultiDex.install(this);
     }
 
     @Override

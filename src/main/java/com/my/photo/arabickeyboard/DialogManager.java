@@ -9,8 +9,8 @@ import android.view.WindowManager;
 
 import com.my.photo.arabickeyboard.IM.R;
 
-import g.y.d.g_2;
-import g.y.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * layout params (height and width set krn lai
@@ -31,7 +31,7 @@ public final class DialogManager {
         //then dialog show ;
     }
 
-    public DialogManager(g_2 marker) {
+    public DialogManager(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -59,10 +59,10 @@ public final class DialogManager {
     public final void dismissDialog() {
         Dialog current = dialog;
         if (current != null) {
-            i_2.c(current);
+            Intrinsics.checkNotNull(current);
             if (current.isShowing()) {
                 current = dialog;
-                i_2.c(current);
+                Intrinsics.checkNotNull(current);
                 current.dismiss();
             }
 
@@ -74,25 +74,25 @@ public final class DialogManager {
      */
     public final DialogManager createDialog(View view, boolean cancelableOutside) {
         Context currentContext = context;
-        i_2.c(currentContext);
+        Intrinsics.checkNotNull(currentContext);
         dialog = new Dialog(currentContext);
         Dialog current = dialog;
-        i_2.c(current);
+        Intrinsics.checkNotNull(current);
         // Window features must be requested before setContentView is called.
         current.requestWindowFeature(1);
         current = dialog;
-        i_2.c(current);
-        i_2.c(view);
+        Intrinsics.checkNotNull(current);
+        Intrinsics.checkNotNull(view);
         current.setContentView(view);
         current = dialog;
-        i_2.c(current);
+        Intrinsics.checkNotNull(current);
         Window window = current.getWindow();
-        i_2.c(window);
+        Intrinsics.checkNotNull(window);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width with height fitted to the
         // content.
         window.setLayout(-1, -2);
         current = dialog;
-        i_2.c(current);
+        Intrinsics.checkNotNull(current);
         Window backgroundWindow = current.getWindow();
         if (backgroundWindow != null) {
             // Color 0 is fully transparent, so only the view's own background shows.
@@ -100,15 +100,15 @@ public final class DialogManager {
         }
 
         current = dialog;
-        i_2.c(current);
+        Intrinsics.checkNotNull(current);
         // setCancelable also governs the back key, not only touches outside the dialog.
         current.setCancelable(cancelableOutside);
         // ethe animations lia rha and update krn lai
         current = dialog;
-        i_2.c(current);
+        Intrinsics.checkNotNull(current);
         window = current.getWindow();
-        i_2.c(window);
-        i_2.d(window, "dialog!!.window!!");
+        Intrinsics.checkNotNull(window);
+        Intrinsics.checkNotNullExpressionValue(window, "dialog!!.window!!");
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The style is written into the window's attributes object directly.
         attributes.windowAnimations = R.style.dialogueStyle;
@@ -117,7 +117,7 @@ public final class DialogManager {
 
     public final Dialog show() {
         Dialog current = dialog;
-        i_2.c(current);
+        Intrinsics.checkNotNull(current);
         current.show();
         return dialog;
     }
@@ -127,7 +127,7 @@ public final class DialogManager {
 
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -145,10 +145,10 @@ public final class DialogManager {
                 DialogManager.setInstance( new DialogManager());
             }else if( getDialog()!=null){
                 Dialog current = getDialog();
-                i_2.c(current);
+                Intrinsics.checkNotNull(current);
                 if (current.isShowing()) {
                     Dialog showing = getDialog();
-                    i_2.c(showing);
+                    Intrinsics.checkNotNull(showing);
                     showing.dismiss();
                 }
             }

@@ -70,7 +70,7 @@ import com.my.photo.arabickeyboard.viewf.emojicons_f.EmojiPopup;
 import com.my.photo.arabickeyboard.viewf.emojicons_f.emoji.Emoji;
 import com.my.photo.arabickeyboard.viewf.emojicons_f.emoji.EmojiTheme;
 import com.my.photo.arabickeypad.view.activity.SettingDashboardActivity;
-import app.shared.prefs.store.PreferenceStore;
+import app.keyboard.settings.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,12 +312,12 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
     private void loadAutoCompletePref()
     {
-        this.autoComplete = PreferenceStore.get(appContext).getBoolean("prefAutoComplate");
+        this.autoComplete = PreferenceStore.getInstance(appContext).getBoolean("prefAutoComplate");
     }
 
     private void loadPredictionPref()
     {
-        this.predictionEnabled = PreferenceStore.get(appContext).getBoolean("prefPrediction");
+        this.predictionEnabled = PreferenceStore.getInstance(appContext).getBoolean("prefPrediction");
         if (!this.predictionEnabled) {
             hidePredictions();
         }
@@ -325,13 +325,13 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
     private void loadFeedbackPrefs()
     {
-        this.vibrateOn = PreferenceStore.get(appContext).getBoolean("prefVibrate");
-        this.soundOn = PreferenceStore.get(appContext).getBoolean("prefSound");
+        this.vibrateOn = PreferenceStore.getInstance(appContext).getBoolean("prefVibrate");
+        this.soundOn = PreferenceStore.getInstance(appContext).getBoolean("prefSound");
     }
 
     private void loadKeyPreviewPref()
     {
-        this.keyPreview = PreferenceStore.get(appContext).getBoolean("prefKeyPreview");
+        this.keyPreview = PreferenceStore.getInstance(appContext).getBoolean("prefKeyPreview");
     }
 
     private void setupAdView()
@@ -1315,7 +1315,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     public void saveInputLanguage(int paramInt)
     {
         // Stores the language for the next session as 0 for Arabic and 1 for English.
-        PreferenceStore.get(appContext).putInt("INPUT_LANGUAGE", paramInt);
+        PreferenceStore.getInstance(appContext).putInt("INPUT_LANGUAGE", paramInt);
     }
 
     public void showSuggestions(List<String> suggestions, String[][] wordChoices, boolean autoCommitFirstWord, boolean typedWordValid) {
@@ -1539,7 +1539,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         if (language != 0)
         {
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
-            voicePopup.setMessage(getResources().getString(R.string.Eng_message));
+            voicePopup.setMessage(false, getResources().getString(R.string.Eng_message));
         }
         else
         {
@@ -1552,7 +1552,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                 return;
             }
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ar-SA");
-            voicePopup.setMessage(getResources().getString(R.string.farsi_message));
+            voicePopup.setMessage(false, getResources().getString(R.string.farsi_message));
         }
         showVoicePopup();
         speechRecognizer.startListening(recognizerIntent);
@@ -1798,6 +1798,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         farsiMode = prefs.getBoolean(getResources().getString(R.string.language_en), false);
         appContext = getApplicationContext();
+        PreferenceStore.getInstance(appContext).registerListener(this);
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         recognitionAvailable = SpeechRecognizer.isRecognitionAvailable(this);
         SpeechRecognizer.createSpeechRecognizer(this);
@@ -1889,7 +1890,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         // themeIndex 0..5 picks one of six layouts. Any other value leaves keyboardView null, and
         // the listener call below fails.
         this.keyboardView = null;
-        themeIndex=PreferenceStore.get(appContext).getInt(AppConstantsKt.getSelectedThemeKey());
+        themeIndex=PreferenceStore.getInstance(appContext).getInt(AppConstantsKt.getSelectedThemeKey());
         switch (themeIndex) {
             case 0:
                 inputLayout = (LinearLayout)getLayoutInflater().inflate(R.layout.input, null);
@@ -2001,7 +2002,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                 } else {
                     // Without the record permission, an activity is opened to ask for it and
                     // listening does not start.
-                    if (!PermissionsKt.hasPermission(appContext, "android.permission.RECORD_AUDIO")) {
+                    if (!PermissionsKt.hasPermissions(appContext, "android.permission.RECORD_AUDIO")) {
                         Intent mainIntent = new Intent(InputMethodService.this, PermissonActivity.class);
                         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mainIntent.putExtra("call", "service");
@@ -2589,7 +2590,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         }
         updateLanguageKeyboard();
         this.keyboardContainer.removeAllViews();
-        themeIndex = PreferenceStore.get(appContext).getInt(AppConstantsKt.getSelectedThemeKey());
+        themeIndex = PreferenceStore.getInstance(appContext).getInt(AppConstantsKt.getSelectedThemeKey());
 
 
         switch (themeIndex) {
@@ -2756,7 +2757,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                     @Override
                     public void onClick(View view) {
                         wordChosen = true;
-                        commitWord(WordViewHolder.this.m());
+                        commitWord(WordViewHolder.this.getAdapterPosition());
                     }
                 });
             }

@@ -26,7 +26,7 @@ public final class PermissionRequestKt {
     * code 101.
     */
    public static final void openAppSettings(Activity $this$openSettings) {
-       Intrinsics.e($this$openSettings, "$this$openSettings");
+       Intrinsics.checkNotNullParameter($this$openSettings, "$this$openSettings");
        Intent intent=new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
        intent.setData(Uri.fromParts("package", $this$openSettings.getPackageName(), null));
        $this$openSettings.startActivityForResult(intent, 101);
@@ -42,11 +42,11 @@ public final class PermissionRequestKt {
                                                    Function1<? super String, Unit> onSuccess,
                                                    Function0<Unit> onDenied, String...allPerms) {
 
-        Intrinsics.e($this$requestAllPermissions, "$this$requestAllPermissions");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(onSuccess, "onSuccess");
-        Intrinsics.e(onDenied, "onDenied");
-        Intrinsics.e(allPerms, "allPerms");
+        Intrinsics.checkNotNullParameter($this$requestAllPermissions, "$this$requestAllPermissions");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onDenied, "onDenied");
+        Intrinsics.checkNotNullParameter(allPerms, "allPerms");
         d.d.a.a_2 builder=d.d.a.b((FragmentActivity)context);
         builder.h(Arrays.copyOf(allPerms, allPerms.length));
          class SuccessHandler extends Lambda implements Function1{
@@ -58,7 +58,7 @@ public final class PermissionRequestKt {
              * onSuccess runs once per permission in the list, with that permission's name.
              */
             public final void a(List<String> permissions) {
-                Intrinsics.e(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 for (String permission:permissions){
                     onSuccess.invoke(permission);
                 }
@@ -81,7 +81,7 @@ public final class PermissionRequestKt {
              * the toast shows once after the loop, even for an empty list.
              */
             public final void a(List<String> permissions) {
-                Intrinsics.e(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 for (String permission:permissions){
                     onDenied.invoke();
                 }
@@ -106,7 +106,7 @@ public final class PermissionRequestKt {
              * The list is not used; any call opens the app settings page.
              */
             public final void a(List<String> permissions) {
-                Intrinsics.e(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 for (String permission:permissions){
 
                 }

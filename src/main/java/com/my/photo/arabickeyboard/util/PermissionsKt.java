@@ -2,6 +2,8 @@ package com.my.photo.arabickeyboard.util;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PermissionsKt {
     /**
      * A null context or an empty list returns true without any check; the first permission for
-     * which c.h.e.a.a returns non-zero returns false at once.
+     * which ContextCompat.checkSelfPermission returns non-zero returns false at once.
      */
     public static final boolean hasPermissions(Context $this$hasPermissions, String... permissions) {
-        Intrinsics.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         if ($this$hasPermissions != null && permissions.length != 0) {
             for(String permission :permissions) {
-                if (c.h.e.a.a($this$hasPermissions, permission)!= 0) {
+                if (ContextCompat.checkSelfPermission($this$hasPermissions, permission)!= 0) {
                     return false;
                 }
             }

@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
@@ -16,6 +18,8 @@ import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.my.photo.arabickeyboard.ViewIds;
+
+import app.ads.nativead.helper.NativeAdHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -43,10 +47,10 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             Function1<? super Integer, Unit> onAdClick) {
 
         super(view);
-        Intrinsics.e(view, "view");
-        Intrinsics.e(nativeId, "nativeId");
-        Intrinsics.e(onLoadAd, "onLoadAd");
-        Intrinsics.e(onAdClick, "onAdClick");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(nativeId, "nativeId");
+        Intrinsics.checkNotNullParameter(onLoadAd, "onLoadAd");
+        Intrinsics.checkNotNullParameter(onAdClick, "onAdClick");
         rootView = view;
         this.nativeId = nativeId;
         this.onLoadAd = onLoadAd;
@@ -61,12 +65,12 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindAd(final UnifiedNativeAd nativeAd, final int position) {
         if (nativeAd == null) {
-            d.b.a.a.a.b(rootView.getContext(), 1, nativeId, 0,
+            NativeAdHelper.loadNativeAd(rootView.getContext(), 1, nativeId, 0,
                     new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
                         public final void onUnifiedNativeAdLoaded(UnifiedNativeAd it) {
                             Function2<UnifiedNativeAd, Integer, Unit> onLoadAd= NativeAdViewHolder.this.getOnLoadAd();
-                            Intrinsics.d(it, "it");
+                            Intrinsics.checkNotNullExpressionValue(it, "it");
                             // onLoadAd runs before populateAdView, so the caller already holds the
                             // new ad when its views are filled.
                             onLoadAd.invoke(it, position);
@@ -114,10 +118,10 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
      * delayed transition and hides the progress bar.
      */
     public final void populateAdView(UnifiedNativeAd nativeAd, View view) {
-        Intrinsics.e(nativeAd, "nativeAd");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView theadtitle= ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdTitle);
-        Intrinsics.d(theadtitle, "view.nativeAdview.tvAdTitle");
+        Intrinsics.checkNotNullExpressionValue(theadtitle, "view.nativeAdview.tvAdTitle");
         theadtitle.setText(nativeAd.e());
 
         ((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).setMediaView((MediaView) ((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ad_media));
@@ -128,28 +132,28 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         // around whatever the ad lacks.
         if (nativeAd.c() != null ) {
             TextView thdtxtBody=((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody);
-            Intrinsics.d(thdtxtBody, "view.nativeAdview.tvAdBody");
+            Intrinsics.checkNotNullExpressionValue(thdtxtBody, "view.nativeAdview.tvAdBody");
             thdtxtBody.setText(nativeAd.c());
         }  else{
             TextView thdtxtBody=((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody);
-            Intrinsics.d(thdtxtBody, "view.nativeAdview.tvAdBody");
+            Intrinsics.checkNotNullExpressionValue(thdtxtBody, "view.nativeAdview.tvAdBody");
             thdtxtBody.setVisibility(View.GONE);
         }
         // A missing icon hides the image view; a present one forces it back to VISIBLE before the
         // drawable is set.
         if (nativeAd.getIcon() == null ) {
             CircleImageView theadimg=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ivAdIcon);
-            Intrinsics.d(theadimg, "view.nativeAdview.ivAdIcon");
+            Intrinsics.checkNotNullExpressionValue(theadimg, "view.nativeAdview.ivAdIcon");
             theadimg.setVisibility(View.GONE);
         }  else{
 
             CircleImageView thcircleimgadview= ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ivAdIcon);
-            Intrinsics.d(thcircleimgadview, "view.nativeAdview.ivAdIcon");
+            Intrinsics.checkNotNullExpressionValue(thcircleimgadview, "view.nativeAdview.ivAdIcon");
             thcircleimgadview.setVisibility(View.VISIBLE);
 
             CircleImageView thcircleimgadviewimg= ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ivAdIcon);
             NativeAd.Image thisicon =nativeAd.getIcon();
-            Intrinsics.d(thisicon, "nativeAd.icon");
+            Intrinsics.checkNotNullExpressionValue(thisicon, "nativeAd.icon");
             thcircleimgadviewimg.setImageDrawable(thisicon.getDrawable());
 
         }
@@ -159,14 +163,14 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         // text for it.
         if (nativeAd.d() == null ) {
             Button thbtnctaa=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
-            Intrinsics.d(thbtnctaa, "view.nativeAdview.btnAdCallToAction");
+            Intrinsics.checkNotNullExpressionValue(thbtnctaa, "view.nativeAdview.btnAdCallToAction");
             thbtnctaa.setVisibility(View.GONE);
         }  else{
             Button thbtnctaasets=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
-            Intrinsics.d(thbtnctaasets, "view.nativeAdview.btnAdCallToAction");
+            Intrinsics.checkNotNullExpressionValue(thbtnctaasets, "view.nativeAdview.btnAdCallToAction");
             thbtnctaasets.setVisibility(View.VISIBLE);
             Button thbtnctaasetsview=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
-            Intrinsics.d(thbtnctaasetsview, "view.nativeAdview.btnAdCallToAction");
+            Intrinsics.checkNotNullExpressionValue(thbtnctaasetsview, "view.nativeAdview.btnAdCallToAction");
             thbtnctaasetsview.setText(nativeAd.d());
 
             ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).setCallToActionView(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction));
@@ -177,18 +181,18 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         // Built before nativeAdview is made visible, so beginDelayedTransition captures the hidden
         // state and animates the change to VISIBLE below.
         TransitionSet transition=new TransitionSet();
-        transition.q0(new c.s.d_2(1));
-        transition.q0(new c.s.n());
-        transition=transition.c(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)));
-        Intrinsics.d(transition, "TransitionSet().addTrans\u2026Target(view.nativeAdview)");
+        transition.addTransition(new Fade(Fade.IN));
+        transition.addTransition(new ChangeBounds());
+        transition=transition.addTarget(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)));
+        Intrinsics.checkNotNullExpressionValue(transition, "TransitionSet().addTrans\u2026Target(view.nativeAdview)");
         TransitionManager.beginDelayedTransition(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)), transition);
         FrameLayout frameadld=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview));
-        Intrinsics.d(frameadld, "view.nativeAdview");
+        Intrinsics.checkNotNullExpressionValue(frameadld, "view.nativeAdview");
         frameadld.setVisibility(View.VISIBLE);
 
         // Hidden only after the ad is attached and the container is shown.
         ProgressBar prgaddd= (ProgressBar)view.findViewById(ViewIds.progresBar);
-        Intrinsics.d(prgaddd, "view.progresBar");
+        Intrinsics.checkNotNullExpressionValue(prgaddd, "view.progresBar");
         prgaddd.setVisibility(View.GONE);
 
 

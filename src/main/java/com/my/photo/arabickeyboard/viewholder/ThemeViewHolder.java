@@ -11,6 +11,8 @@ import com.my.photo.arabickeyboard.Modelf.ThemeModelf;
 import com.my.photo.arabickeyboard.ViewIds;
 import com.squareup.picasso.Picasso;
 
+import app.keyboard.settings.prefs.PreferenceStore;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,8 +28,8 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
     public ThemeViewHolder(final View view, Function1<? super ThemeModelf, Unit> onClick) {
 
         super(view);
-        Intrinsics.e(view, "view");
-        Intrinsics.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         rootView=view;
         this.onClick=onClick;
     }
@@ -51,7 +53,7 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
             });
             // Ticks the theme whose id equals the value found under the selected-theme key; every
             // other item gets a transparent image, so a recycled view drops an earlier tick.
-            if (d.e.a.e.b_2.d(rootView.getContext()).e(AppConstantsKt.getSelectedThemeKey()) == theme.getThemeId()) {
+            if (PreferenceStore.getInstance(rootView.getContext()).getInt(AppConstantsKt.getSelectedThemeKey()) == theme.getThemeId()) {
                 ((ImageView)rootView.findViewById(ViewIds.chekboz)).setImageResource(R.drawable.ic_tick);
             } else {
                 ((ImageView)rootView.findViewById(ViewIds.chekboz)).setImageResource(android.R.drawable.screen_background_light_transparent);

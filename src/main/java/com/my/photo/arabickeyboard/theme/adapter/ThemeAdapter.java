@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.my.photo.arabickeyboard.IM.R;
 import com.my.photo.arabickeyboard.Modelf.ThemeModelf;
 import com.my.photo.arabickeyboard.adapter.BaseItemAdapter;
@@ -30,13 +30,13 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Keys are adapter positions of ad rows, not theme indexes. The holders share this map through
      * getNativeAds().
      */
-    private HashMap<Integer, j_2> nativeAds;
+    private HashMap<Integer, UnifiedNativeAd> nativeAds;
     private Function1<? super ThemeModelf, Unit> themeClickListener;
 
     private static final class NativeAdItem extends BaseItemAdapter {
-        private j_2 nativeAd;
+        private UnifiedNativeAd nativeAd;
 
-        public NativeAdItem(j_2 nativeAd) {
+        public NativeAdItem(UnifiedNativeAd nativeAd) {
             this.nativeAd = nativeAd;
         }
 
@@ -52,7 +52,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return ItemType.NATIVE_AD.ordinal();
         }
 
-        public final void setNativeAd(j_2 nativeAd) {
+        public final void setNativeAd(UnifiedNativeAd nativeAd) {
             this.nativeAd = nativeAd;
         }
     }
@@ -121,9 +121,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme_admob_native_ad, parent, false);
         // The holder reports loaded ads by position so they survive rebinding
-        return new NativeAdViewHolder(inflate2, this.nativeAdId, new Function2<j_2, Integer, Unit>() {
+        return new NativeAdViewHolder(inflate2, this.nativeAdId, new Function2<UnifiedNativeAd, Integer, Unit>() {
             @Override
-            public Unit invoke(j_2 nativeAd, Integer adPosition) {
+            public Unit invoke(UnifiedNativeAd nativeAd, Integer adPosition) {
                 ThemeAdapter.this.getNativeAds().put(adPosition, nativeAd);
                 return Unit.INSTANCE;
             }
@@ -136,7 +136,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         });
     }
 
-    public final HashMap<Integer, j_2> getNativeAds() {
+    public final HashMap<Integer, UnifiedNativeAd> getNativeAds() {
         return this.nativeAds;
     }
 
@@ -151,9 +151,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Ad slots go before the third theme and then before every fourth theme
                 if (showAds) {
                     if (i == 2) {
-                        this.items.add(new NativeAdItem((j_2) null));
+                        this.items.add(new NativeAdItem((UnifiedNativeAd) null));
                     } else if (i > 4 && (i - 2) % 4 == 0) {
-                        this.items.add(new NativeAdItem((j_2) null));
+                        this.items.add(new NativeAdItem((UnifiedNativeAd) null));
                     }
                 }
                 this.items.add(new ThemeItem(themeModelf));

@@ -31,15 +31,15 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import com.my.photo.arabickeyboard.Dataf.userChangeSettingKey
+import com.my.photo.arabickeyboard.Dataf.AppConstantsKt.getUserChangeSettingKey
 import com.my.photo.arabickeyboard.DialogManager
 import com.my.photo.arabickeyboard.IM.R
 import com.my.photo.arabickeyboard.Testingf
 import com.my.photo.arabickeyboard.servicef.InputMethodService
-import com.my.photo.arabickeyboard.util.hasPermissions
+import com.my.photo.arabickeyboard.util.PermissionsKt.hasPermissions
 import com.my.photo.arabickeypad.view.activity.SettingsActivity
-import ads.nativeads.helper.core.NativeAdLoader
-import prefs.helper.store.core.PreferenceStore
+import app.ads.nativead.helper.NativeAdHelper as NativeAdLoader
+import app.keyboard.settings.prefs.PreferenceStore
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -75,7 +75,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         }
         val ds = PreferenceStore.getInstance(this)
         // The prediction default is written on every launch until the user changes a setting.
-        if (!ds.getBoolean(userChangeSettingKey)) {
+        if (!ds.getBoolean(getUserChangeSettingKey())) {
             savePredictionPreference()
         }
     }
@@ -102,18 +102,18 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         customExitDialogLayout.findViewById<View>(R.id.btnCancel)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    DialogManager.getInstance(this@MainActivity)?.dismissDialog()
+                    DialogManager.companion.init(this@MainActivity)?.dismissDialog()
                 }
             })
         customExitDialogLayout.findViewById<View>(R.id.btnExit)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    DialogManager.getInstance(this@MainActivity)?.dismissDialog()
+                    DialogManager.companion.init(this@MainActivity)?.dismissDialog()
                     super@MainActivity.onBackPressed()
                 }
             })
         val mDialog = DialogManager
-            .getInstance(this)
+            .companion.init(this)
             ?.createDialog(customExitDialogLayout, true)
         // If either getInstance or createDialog returns null, pressing back does nothing.
         if (mDialog != null) {
@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             findViewById<UnifiedNativeAdView>(R.id.nativeAdview).setNativeAd(nativeAd)
             val rootMain = findViewById<RelativeLayout>(R.id.rootMain)
             val transition = TransitionSet()
-            transition.addTransition(c.s.d_2())
+            transition.addTransition(androidx.transition.Fade())
             transition.addTransition(Slide(Gravity.END))
             val adView1 = findViewById<UnifiedNativeAdView>(R.id.nativeAdview)
             // addTarget returns the same set, so t2 is the transition, limited to the ad view.

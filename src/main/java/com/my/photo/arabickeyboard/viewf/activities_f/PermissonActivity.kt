@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import com.my.photo.arabickeyboard.IM.R
-import com.my.photo.arabickeyboard.util.hasPermissions
-import com.my.photo.arabickeyboard.util.requestAllPermissions
+import com.my.photo.arabickeyboard.util.PermissionsKt.hasPermissions
+import com.my.photo.arabickeyboard.util.PermissionRequestKt.requestAllPermissions
 
 class PermissonActivity : FragmentActivity() {
 

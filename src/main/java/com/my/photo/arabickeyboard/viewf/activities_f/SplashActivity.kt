@@ -26,15 +26,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import c.s.d_2
+import androidx.transition.Fade as d_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.formats.UnifiedNativeAd
-import com.my.photo.arabickeyboard.Dataf.getAgreedWithTermsConditions
+import com.my.photo.arabickeyboard.Dataf.AppConstantsKt.getAgreedWithTermsConditions
 import com.my.photo.arabickeyboard.EnableKeyboard
 import com.my.photo.arabickeyboard.IM.R
-import app.ads.helper.core.AdManager
-import app.res.drawable.prefs.PreferenceStore
+import app.ads.nativead.helper.NativeAdHelper as AdManager
+import app.keyboard.settings.prefs.PreferenceStore
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.android.synthetic.main.activity_splash.*
 import kotlinx.coroutines.Job
@@ -94,8 +94,8 @@ open class SplashActivity : AppCompatActivity() {
                     // customTabsSession is assigned only in onCustomTabsServiceConnected. Here it
                     // holds whatever an earlier connection set, or null.
                     val builder: CustomTabsIntent.Builder = CustomTabsIntent.Builder(customTabsSession)
-                    builder.c(ContextCompat.getColor(this@SplashActivity, R.color.colorPrimary))
-                    builder.b(true)
+                    builder.setToolbarColor(ContextCompat.getColor(this@SplashActivity, R.color.colorPrimary))
+                    builder.setShowTitle(true)
                     customTabsIntent = builder.build()
                     customTabsIntent.launchUrl(this@SplashActivity, Uri.parse(span.url))
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.github.zagum.speechrecognitionview.RecognitionProgressView;
 import com.my.photo.arabickeyboard.IM.R;
-import com.my.photo.arabickeyboard.viewf.emojicons_f.palette.EmojiPalette;
+import com.my.photo.arabickeyboard.viewf.emojicons_f.emoji.EmojiTheme;
 
 /**
  * Popup over the anchor view that resizes itself to the measured soft keyboard height.
@@ -359,7 +359,7 @@ public class VoicePopup extends PopupWindow {
 
     public void setMessage(boolean keepTextColor, String message) {
         if (!keepTextColor) {
-            int themeIndex = EmojiPalette.themeIndex;
+            int themeIndex = EmojiTheme.current;
             // Themes 0, 3, 4, 6, 9, 11 and 12 get black text and all others white. With
             // keepTextColor true the current color stays.
             if (themeIndex == 0 || themeIndex == 6 || themeIndex == 9 || themeIndex == 3 || themeIndex == 4 || themeIndex == 11 || themeIndex == 12) {
@@ -379,7 +379,7 @@ public class VoicePopup extends PopupWindow {
     public void updateTheme(boolean useThemeColors) {
         int themeIndex;
         if (useThemeColors) {
-            themeIndex = EmojiPalette.themeIndex;
+            themeIndex = EmojiTheme.current;
             // Themes 0, 3, 4, 6, 9, 12 and 13 get black text and all others white. Either way the
             // start icon replaces the progress view.
             if (themeIndex == 0 || themeIndex == 6 || themeIndex == 9 || themeIndex == 3 || themeIndex == 4 || themeIndex == 12 || themeIndex == 13) {
@@ -394,7 +394,7 @@ public class VoicePopup extends PopupWindow {
             return;
         }
         // Without theme colors the text uses bg_color6.
-        themeIndex = EmojiPalette.themeIndex;
+        themeIndex = EmojiTheme.current;
         this.recognitionView.setVisibility(View.GONE);
         this.startIcon.setVisibility(View.VISIBLE);
         this.messageView.setTextColor(this.context.getResources().getColor(R.color.bg_color6));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.Fade;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
@@ -193,9 +194,9 @@ public final class SettingDashboardActivity extends AppCompatActivity {
             }
             ((UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview)).setNativeAd(unifiedNativeAd);
             TransitionSet transitionSet = new TransitionSet();
-            transitionSet.q0(new c.s.d_2());
-            transitionSet.q0(new Slide(Gravity.END));
-            TransitionSet transition = transitionSet.c((UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview));
+            transitionSet.addTransition(new Fade());
+            transitionSet.addTransition(new Slide(Gravity.END));
+            TransitionSet transition = transitionSet.addTarget((UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview));
             // The delayed transition must begin before the visibility change below, because it
             // animates changes made after this call. Only the ad view is targeted.
             TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedViewById(ViewIds.rootSetting), transition);
@@ -230,13 +231,13 @@ public final class SettingDashboardActivity extends AppCompatActivity {
         setTheme(R.style.AppTheme);
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting_dashboard);
-        ActionBar actionBar = y();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar actionBar2 = y();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(R.drawable.ic_arrow_white_black_24dp);
+            actionBar2.setHomeAsUpIndicator(R.drawable.ic_arrow_white_black_24dp);
         }
         // Created here, so getInterstitialAd returns null only before onCreate has run.
         this.interstitialAd = new InterstitialAd(this);

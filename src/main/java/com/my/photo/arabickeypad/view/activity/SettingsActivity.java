@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.transition.Fade;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
@@ -136,9 +137,9 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
             }
             ((UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview)).setNativeAd(unifiedNativeAd);
             TransitionSet transitionSet = new TransitionSet();
-            transitionSet.q0(new c.s.d_2());
-            transitionSet.q0(new Slide(Gravity.END));
-            TransitionSet transition = transitionSet.c((UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview));
+            transitionSet.addTransition(new Fade());
+            transitionSet.addTransition(new Slide(Gravity.END));
+            TransitionSet transition = transitionSet.addTarget((UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview));
             // The delayed transition must begin before the visibility change below, because it
             // animates changes made after this call. The scene root here is the RelativeLayout.
             TransitionManager.beginDelayedTransition((RelativeLayout) findCachedViewById(ViewIds.rootSettingActivity), transition);
@@ -283,13 +284,13 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings_);
-        ActionBar actionBar = y();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar actionBar2 = y();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(R.drawable.ic_arrow_white_black_24dp);
+            actionBar2.setHomeAsUpIndicator(R.drawable.ic_arrow_white_black_24dp);
         }
         // setupListeners runs before loadSettings, so restoring stored values fires
         // onCheckedChanged for every switch that differs from its layout state. Those handlers

@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK: ads of the stand-in have no video.
+package com.google.android.gms.ads;
+
+public class VideoController {
+    public boolean a() {
+        return false;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void a() {
+        }
+    }
+}
