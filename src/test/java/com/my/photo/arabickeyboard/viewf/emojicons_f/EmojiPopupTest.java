@@ -1,0 +1,136 @@
+package com.my.photo.arabickeyboard.viewf.emojicons_f;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.speech.RecognitionService;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.my.photo.arabickeyboard.IM.R;
+import com.my.photo.arabickeyboard.servicef.InputMethodService;
+import com.my.photo.arabickeyboard.viewf.activities_f.VoicePopup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.lang.reflect.Method;
+
+/** The keyboard's emoji popup, driven through the keyboard service. */
+@RunWith(RobolectricTestRunner.class)
+public class EmojiPopupTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private InputMethodService service;
+    private EditText field;
+
+    @Before
+    public void setUp() throws Exception {
+        // A fresh process starts with no voice popup open.
+        VoicePopup.dismissed = true;
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ComponentName recognizer = new ComponentName("org.example.speech", "org.example.speech.Recognizer");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(recognizer);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        service = Robolectric.buildService(InputMethodService.class).create().get();
+        service.onInitializeInterface();
+        service.onCreateInputView();
+        startInput();
+    }
+
+    @Test
+    public void emojiButtonOpensPopupClosingVoicePopup() {
+        click(R.id.mic);
+        assertNotNull(shown(R.id.message));
+        click(R.id.btn_insert_emoticon);
+        assertNotNull(shown(R.id.emoji_grid));
+        assertNotNull(shown(R.id.emoji_backspace));
+        assertNull(shown(R.id.message));
+    }
+
+    @Test
+    public void tappingEmojiTypesItAfterComposingWord() {
+        service.onKey('h', null);
+        service.onKey('i', null);
+        service.onKey(-999, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String emoji = tapEmoji(0);
+        assertEquals("hi" + emoji, field.getText().toString());
+    }
+
+    @Test
+    public void backspaceDeletesLastCharacter() {
+        click(R.id.btn_insert_emoticon);
+        String first = tapEmoji(0);
+        tapEmoji(1);
+        shown(R.id.emoji_backspace).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(first, field.getText().toString());
+    }
+
+    @Test
+    public void newInputViewClosesPopup() throws Exception {
+        click(R.id.btn_insert_emoticon);
+        assertNotNull(shown(R.id.emoji_grid));
+        startInput();
+        assertNull(shown(R.id.emoji_grid));
+    }
+
+    /** Starts input on a new plain text field as the system does. */
+    private void startInput() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
+        field = new EditText(activity);
+        activity.setContentView(field);
+        field.requestFocus();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = field.onCreateInputConnection(info);
+        Method doStartInput = android.inputmethodservice.InputMethodService.class
+                .getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
+        doStartInput.setAccessible(true);
+        doStartInput.invoke(service, connection, info, false);
+        service.onStartInputView(info, false);
+    }
+
+    private void click(int id) {
+        service.keyboardContainer.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the grid cell at this position and returns the emoji it shows. */
+    private String tapEmoji(int position) {
+        GridView grid = (GridView) shown(R.id.emoji_grid);
+        TextView cell = (TextView) grid.getAdapter().getView(position, null, grid);
+        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        return cell.getText().toString();
+    }
+
+    /** The view with this id in a popup window on screen, or null. */
+    private View shown(int id) {
+        for (View root : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+            View view = root.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
