@@ -2648,7 +2648,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             // The batch edit makes committing the word and inserting the text a single editor
             // update.
             commitTyped(ic);
-            ic.commitText(text, 0);
+            ic.commitText(text, 1);
             ic.endBatchEdit();
             updateShiftKeyState(getCurrentInputEditorInfo());
         }
