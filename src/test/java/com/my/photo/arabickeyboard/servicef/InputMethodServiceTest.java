@@ -33,6 +33,8 @@ import com.android.internal.infra.AndroidFuture;
 import com.android.internal.inputmethod.IInputMethodPrivilegedOperations;
 import com.android.internal.inputmethod.InputMethodPrivilegedOperations;
 import com.my.photo.arabickeyboard.IM.R;
+import com.my.photo.arabickeyboard.Modelf.DictionaryModelf;
+import com.my.photo.arabickeyboard.viewf.activities_f.VoicePopup;
 import com.my.photo.arabickeypad.view.activity.SettingDashboardActivity;
 
 import org.junit.Test;
@@ -86,6 +88,9 @@ public class InputMethodServiceTest {
         InputConnection connection = field.onCreateInputConnection(info);
         selection = new int[]{0, 0, -1, -1};
         if (service == null) {
+            // Static state that another test class's keyboard may have left: the dictionary and the voice popup.
+            ReflectionHelpers.setStaticField(DictionaryModelf.class, "instance", null);
+            VoicePopup.dismissed = true;
             ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
             service = Robolectric.buildService(InputMethodService.class).create().get();
             Method setToken = service.getWindow().getClass().getDeclaredMethod("setToken", IBinder.class);
