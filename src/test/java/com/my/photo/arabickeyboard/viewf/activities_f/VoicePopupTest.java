@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.my.photo.arabickeyboard.Dataf.AppConstantsKt;
 import com.my.photo.arabickeyboard.IM.R;
 import com.my.photo.arabickeyboard.servicef.InputMethodService;
+import com.my.photo.arabickeyboard.servicef.KeyboardHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +44,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -182,7 +182,7 @@ public class VoicePopupTest {
         click(service, R.id.mic);
 
         PreferenceStore.getInstance(app).putInt(AppConstantsKt.getSelectedThemeKey(), 3);
-        startInput(service);
+        field = KeyboardHost.startInput(service);
         click(service, R.id.mic);
         assertEquals(Color.BLACK, ((TextView) shown(R.id.message)).getCurrentTextColor());
     }
@@ -191,23 +191,8 @@ public class VoicePopupTest {
         InputMethodService service = Robolectric.buildService(InputMethodService.class).create().get();
         service.onInitializeInterface();
         service.onCreateInputView();
-        startInput(service);
+        field = KeyboardHost.startInput(service);
         return service;
-    }
-
-    /** Starts input on a new plain text field as the system does. */
-    private void startInput(InputMethodService service) throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
-        field = new EditText(activity);
-        activity.setContentView(field);
-        field.requestFocus();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = field.onCreateInputConnection(info);
-        Method doStartInput = android.inputmethodservice.InputMethodService.class
-                .getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
-        doStartInput.setAccessible(true);
-        doStartInput.invoke(service, connection, info, false);
-        service.onStartInputView(info, false);
     }
 
     private void click(InputMethodService service, int id) {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.my.photo.arabickeyboard.IM.R;
 import com.my.photo.arabickeyboard.servicef.InputMethodService;
+import com.my.photo.arabickeyboard.servicef.KeyboardHost;
 import com.my.photo.arabickeyboard.viewf.activities_f.VoicePopup;
 
 import org.junit.Before;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.lang.reflect.Method;
 
 /** The keyboard's emoji popup, driven through the keyboard service. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class EmojiPopupTest {
         service = Robolectric.buildService(InputMethodService.class).create().get();
         service.onInitializeInterface();
         service.onCreateInputView();
-        startInput();
+        field = KeyboardHost.startInput(service);
     }
 
     @Test
@@ -90,23 +90,8 @@ public class EmojiPopupTest {
     public void newInputViewClosesPopup() throws Exception {
         click(R.id.btn_insert_emoticon);
         assertNotNull(shown(R.id.emoji_grid));
-        startInput();
+        field = KeyboardHost.startInput(service);
         assertNull(shown(R.id.emoji_grid));
-    }
-
-    /** Starts input on a new plain text field as the system does. */
-    private void startInput() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
-        field = new EditText(activity);
-        activity.setContentView(field);
-        field.requestFocus();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = field.onCreateInputConnection(info);
-        Method doStartInput = android.inputmethodservice.InputMethodService.class
-                .getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
-        doStartInput.setAccessible(true);
-        doStartInput.invoke(service, connection, info, false);
-        service.onStartInputView(info, false);
     }
 
     private void click(int id) {
