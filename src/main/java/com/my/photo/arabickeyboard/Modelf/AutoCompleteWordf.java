@@ -34,7 +34,7 @@ public class AutoCompleteWordf {
     }
 
     /**
-     * Every stored word that starts with prefix, shortest branch first and then alphabetically, in a
+     * Every stored word that starts with prefix, in alphabetical order, in a
      * new list that the caller may change.
      */
     public List<String> autoComplete(String prefix) {

@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         val mDialog = DialogManager
             .companion.init(this)
             ?.createDialog(customExitDialogLayout, true)
-        // If either getInstance or createDialog returns null, pressing back does nothing.
+        // If either init or createDialog returns null, pressing back does nothing.
         if (mDialog != null) {
             mDialog!!.show()
         }

@@ -23,10 +23,10 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.transition.Fade
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.Fade as d_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.formats.UnifiedNativeAd
@@ -221,7 +221,7 @@ open class SplashActivity : AppCompatActivity() {
 
         nativeAdview.setNativeAd(nativeAd)
         val panelSlide = TransitionSet()
-            .addTransition(d_2())
+            .addTransition(Fade())
             .addTransition(Slide(Gravity.END))
         val newTransition = panelSlide.addTarget(nativeAdview)
         // Must be called before the visibility change below, or the change is not animated.

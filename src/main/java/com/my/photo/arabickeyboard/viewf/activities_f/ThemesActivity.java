@@ -16,6 +16,7 @@ import com.my.photo.arabickeyboard.theme.adapter.ThemeAdapter;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists the keyboard's six themes, with ad rows between them. A tap stores the theme's id, and the
@@ -33,11 +34,14 @@ public class ThemesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_themes);
-        adapter = new ThemeAdapter(getString(R.string.native_advance), theme -> {
-            PreferenceStore.getInstance(this).putInt(AppConstantsKt.getSelectedThemeKey(), theme.getThemeId());
-            // Rebinding clears the tick from every other theme.
-            adapter.notifyDataSetChanged();
-            return Unit.INSTANCE;
+        adapter = new ThemeAdapter(getString(R.string.native_advance), new Function1<ThemeModelf, Unit>() {
+            @Override
+            public Unit invoke(ThemeModelf theme) {
+                PreferenceStore.getInstance(ThemesActivity.this).putInt(AppConstantsKt.getSelectedThemeKey(), theme.getThemeId());
+                // Rebinding clears the tick from every other theme.
+                adapter.notifyDataSetChanged();
+                return Unit.INSTANCE;
+            }
         });
         ArrayList<ThemeModelf> themes = new ArrayList<>();
         for (int id = 0; id < THEME_PREVIEWS.length; id++) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -41,14 +42,20 @@ public class EmojiPopup extends PopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.emoji_popup, null, false);
         GridView grid = view.findViewById(R.id.emoji_grid);
         grid.setAdapter(new ArrayAdapter<>(context, R.layout.emoji_item, EmojiPalette.EMOJI));
-        grid.setOnItemClickListener((parent, item, position, id) -> {
-            if (emojiClickListener != null) {
-                emojiClickListener.onEmojiClick(new Emoji(EmojiPalette.EMOJI[position]));
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
+                if (emojiClickListener != null) {
+                    emojiClickListener.onEmojiClick(new Emoji(EmojiPalette.EMOJI[position]));
+                }
             }
         });
-        view.findViewById(R.id.emoji_backspace).setOnClickListener(button -> {
-            if (backspaceListener != null) {
-                backspaceListener.onClick(button);
+        view.findViewById(R.id.emoji_backspace).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View button) {
+                if (backspaceListener != null) {
+                    backspaceListener.onClick(button);
+                }
             }
         });
         setContentView(view);
@@ -72,6 +79,11 @@ public class EmojiPopup extends PopupWindow {
     }
 
     public void setPopupListener(PopupStateListener listener) {
-        setOnDismissListener(listener::onDismissed);
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                listener.onDismissed();
+            }
+        });
     }
 }

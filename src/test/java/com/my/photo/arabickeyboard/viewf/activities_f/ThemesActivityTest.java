@@ -2,7 +2,6 @@ package com.my.photo.arabickeyboard.viewf.activities_f;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;

@@ -1,21 +1,18 @@
 package com.my.photo.arabickeyboard.viewf.emojicons_f;
 
+import static com.my.photo.arabickeyboard.servicef.KeyboardHost.click;
+import static com.my.photo.arabickeyboard.servicef.KeyboardHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.speech.RecognitionService;
-import android.view.View;
-import android.view.WindowManager;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 
 /** The keyboard's emoji popup, driven through the keyboard service. */
@@ -58,9 +53,9 @@ public class EmojiPopupTest {
 
     @Test
     public void emojiButtonOpensPopupClosingVoicePopup() {
-        click(R.id.mic);
+        click(service, R.id.mic);
         assertNotNull(shown(R.id.message));
-        click(R.id.btn_insert_emoticon);
+        click(service, R.id.btn_insert_emoticon);
         assertNotNull(shown(R.id.emoji_grid));
         assertNotNull(shown(R.id.emoji_backspace));
         assertNull(shown(R.id.message));
@@ -78,7 +73,7 @@ public class EmojiPopupTest {
 
     @Test
     public void backspaceDeletesLastCharacter() {
-        click(R.id.btn_insert_emoticon);
+        click(service, R.id.btn_insert_emoticon);
         String first = tapEmoji(0);
         tapEmoji(1);
         shown(R.id.emoji_backspace).performClick();
@@ -88,15 +83,10 @@ public class EmojiPopupTest {
 
     @Test
     public void newInputViewClosesPopup() throws Exception {
-        click(R.id.btn_insert_emoticon);
+        click(service, R.id.btn_insert_emoticon);
         assertNotNull(shown(R.id.emoji_grid));
         field = KeyboardHost.startInput(service);
         assertNull(shown(R.id.emoji_grid));
-    }
-
-    private void click(int id) {
-        service.keyboardContainer.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the grid cell at this position and returns the emoji it shows. */
@@ -106,16 +96,5 @@ public class EmojiPopupTest {
         grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
         return cell.getText().toString();
-    }
-
-    /** The view with this id in a popup window on screen, or null. */
-    private View shown(int id) {
-        for (View root : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
-            View view = root.findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
     }
 }
