@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.media.AudioManager;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -23,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,8 +31,6 @@ import com.android.internal.infra.AndroidFuture;
 import com.android.internal.inputmethod.IInputMethodPrivilegedOperations;
 import com.android.internal.inputmethod.InputMethodPrivilegedOperations;
 import com.my.photo.arabickeyboard.IM.R;
-import com.my.photo.arabickeyboard.Modelf.DictionaryModelf;
-import com.my.photo.arabickeyboard.viewf.activities_f.VoicePopup;
 import com.my.photo.arabickeypad.view.activity.SettingDashboardActivity;
 
 import org.junit.Test;
@@ -48,7 +44,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,25 +79,12 @@ public class InputMethodServiceTest {
         host.get().setContentView(field);
         field.requestFocus();
         host.windowFocusChanged(true);
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = field.onCreateInputConnection(info);
         selection = new int[]{0, 0, -1, -1};
         if (service == null) {
-            // Static state that another test class's keyboard may have left: the dictionary and the voice popup.
-            ReflectionHelpers.setStaticField(DictionaryModelf.class, "instance", null);
-            VoicePopup.dismissed = true;
             ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-            service = Robolectric.buildService(InputMethodService.class).create().get();
-            Method setToken = service.getWindow().getClass().getDeclaredMethod("setToken", IBinder.class);
-            setToken.setAccessible(true);
-            setToken.invoke(service.getWindow(), new android.os.Binder());
+            service = KeyboardHost.create();
         }
-        Method startInput = android.inputmethodservice.InputMethodService.class.getDeclaredMethod(
-                "doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
-        startInput.setAccessible(true);
-        startInput.invoke(service, connection, info, false);
-        service.showWindow(true);
-        idle();
+        KeyboardHost.startInput(service, field);
     }
 
     private void type(int... codes) {

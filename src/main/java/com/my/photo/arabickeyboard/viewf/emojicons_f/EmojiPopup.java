@@ -13,7 +13,7 @@ import com.my.photo.arabickeyboard.IM.R;
 import com.my.photo.arabickeyboard.viewf.emojicons_f.emoji.Emoji;
 
 /**
- * A grid of emoji with a backspace button, shown over the keyboard.
+ * A grid of emoji with a backspace button and a button back to the keys, shown over the keyboard.
  */
 public class EmojiPopup extends PopupWindow {
 
@@ -56,6 +56,13 @@ public class EmojiPopup extends PopupWindow {
                 if (backspaceListener != null) {
                     backspaceListener.onClick(button);
                 }
+            }
+        });
+        // Back to the keys: the popup covers them and the menu row, and is not focusable.
+        view.findViewById(R.id.emoji_keyboard).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View button) {
+                dismiss();
             }
         });
         setContentView(view);

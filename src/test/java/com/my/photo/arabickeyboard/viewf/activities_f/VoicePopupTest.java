@@ -1,5 +1,6 @@
 package com.my.photo.arabickeyboard.viewf.activities_f;
 
+import static com.my.photo.arabickeyboard.servicef.KeyboardHost.assertWhole;
 import static com.my.photo.arabickeyboard.servicef.KeyboardHost.click;
 import static com.my.photo.arabickeyboard.servicef.KeyboardHost.shown;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +36,6 @@ import com.my.photo.arabickeyboard.servicef.KeyboardHost;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -55,8 +55,6 @@ public class VoicePopupTest {
 
     @Before
     public void setUp() {
-        // A fresh process starts with no voice popup open.
-        VoicePopup.dismissed = true;
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(RECOGNIZER);
         shadowOf(app.getPackageManager()).addIntentFilterForService(RECOGNIZER, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
@@ -80,6 +78,12 @@ public class VoicePopupTest {
         click(service, R.id.mic);
         assertEquals(app.getString(R.string.Eng_message), message());
         assertEquals("en-US", shadowOf(service.speechRecognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        View popup = shown(R.id.message).getRootView();
+        assertEquals(service.keyboardContainer.getHeight() - service.keyboardContainer.findViewById(R.id.fl_adplaceholder).getHeight()
+                - service.keyboardContainer.findViewById(R.id.menuee).getHeight(), popup.getHeight());
+        for (int id : new int[]{R.id.message, R.id.recognition_view, R.id.comma, R.id.dot, R.id.space, R.id.back, R.id.eng, R.id.engg}) {
+            assertWhole(shown(id));
+        }
     }
 
     @Test
@@ -116,6 +120,8 @@ public class VoicePopupTest {
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("مرحبا", "مرحب")));
         shadowOf(service.speechRecognizer).triggerOnResults(results);
         assertEquals("مرحبا ", field.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertWhole(shown(R.id.start));
     }
 
     @Test
@@ -184,9 +190,7 @@ public class VoicePopupTest {
     }
 
     private InputMethodService keyboard() throws Exception {
-        InputMethodService service = Robolectric.buildService(InputMethodService.class).create().get();
-        service.onInitializeInterface();
-        service.onCreateInputView();
+        InputMethodService service = KeyboardHost.create();
         field = KeyboardHost.startInput(service);
         return service;
     }

@@ -1,5 +1,6 @@
 package com.my.photo.arabickeyboard.viewf.emojicons_f;
 
+import static com.my.photo.arabickeyboard.servicef.KeyboardHost.assertWhole;
 import static com.my.photo.arabickeyboard.servicef.KeyboardHost.click;
 import static com.my.photo.arabickeyboard.servicef.KeyboardHost.shown;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.speech.RecognitionService;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,17 +22,15 @@ import android.widget.TextView;
 import com.my.photo.arabickeyboard.IM.R;
 import com.my.photo.arabickeyboard.servicef.InputMethodService;
 import com.my.photo.arabickeyboard.servicef.KeyboardHost;
-import com.my.photo.arabickeyboard.viewf.activities_f.VoicePopup;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** The keyboard's emoji popup, driven through the keyboard service. */
+/** The keyboard's emoji popup, driven through the keyboard service in its laid-out window. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiPopupTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -39,15 +39,11 @@ public class EmojiPopupTest {
 
     @Before
     public void setUp() throws Exception {
-        // A fresh process starts with no voice popup open.
-        VoicePopup.dismissed = true;
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ComponentName recognizer = new ComponentName("org.example.speech", "org.example.speech.Recognizer");
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(recognizer);
         shadowOf(app.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        service = Robolectric.buildService(InputMethodService.class).create().get();
-        service.onInitializeInterface();
-        service.onCreateInputView();
+        service = KeyboardHost.create();
         field = KeyboardHost.startInput(service);
     }
 
@@ -57,8 +53,29 @@ public class EmojiPopupTest {
         assertNotNull(shown(R.id.message));
         click(service, R.id.btn_insert_emoticon);
         assertNotNull(shown(R.id.emoji_grid));
-        assertNotNull(shown(R.id.emoji_backspace));
         assertNull(shown(R.id.message));
+    }
+
+    @Test
+    public void buttonAndKeyOpenPopupOverTheKeysAndAbcGoesBackToThem() {
+        assertWhole(service.keyboardView);
+        click(service, R.id.btn_insert_emoticon);
+        View popup = shown(R.id.emoji_grid).getRootView();
+        assertEquals(service.keyboardContainer.getWidth() + "x" + service.keyboardContainer.getHeight(),
+                popup.getWidth() + "x" + popup.getHeight());
+        String first = tapEmoji(0);
+        String second = tapEmoji(9);
+        assertEquals(first + second, field.getText().toString());
+        assertWhole(shown(R.id.emoji_backspace));
+        closeWithAbc();
+        service.onKey(1576, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(first + second + "ب", field.getText().toString());
+
+        service.onKey(-999, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shown(R.id.emoji_grid));
+        closeWithAbc();
     }
 
     @Test
@@ -89,10 +106,19 @@ public class EmojiPopupTest {
         assertNull(shown(R.id.emoji_grid));
     }
 
-    /** Taps the grid cell at this position and returns the emoji it shows. */
+    private void closeWithAbc() {
+        View abc = shown(R.id.emoji_keyboard);
+        assertWhole(abc);
+        abc.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(R.id.emoji_grid));
+    }
+
+    /** Taps the laid-out grid cell at this position and returns the emoji it shows. */
     private String tapEmoji(int position) {
         GridView grid = (GridView) shown(R.id.emoji_grid);
-        TextView cell = (TextView) grid.getAdapter().getView(position, null, grid);
+        TextView cell = (TextView) grid.getChildAt(position - grid.getFirstVisiblePosition());
+        assertWhole(cell);
         grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
         return cell.getText().toString();
