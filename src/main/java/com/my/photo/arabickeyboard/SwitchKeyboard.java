@@ -151,8 +151,8 @@ public class SwitchKeyboard extends AppCompatActivity {
     public void redirectIfDefault() {
         String defaultInputs = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         // The check is a substring match of this package name against the stored default input
-        // method value.
-        boolean kbBeingUsed = defaultInputs.contains(getPackageName());
+        // method value, which is null while no default is set.
+        boolean kbBeingUsed = defaultInputs != null && defaultInputs.contains(getPackageName());
         if (kbBeingUsed && redirectEnabled) {
             Intent intent = new Intent(SwitchKeyboard.this, MainActivity.class);
             startActivity(intent);

@@ -91,6 +91,8 @@ public class SetupStepsTest {
 
     @Test
     public void switchKeyboardOpensMainActivityOnceThisKeyboardIsTheDefault() {
+        assertNull("no default keyboard yet", shadowOf(Robolectric.buildActivity(SwitchKeyboard.class).setup().get())
+                .getNextStartedActivity());
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.example.other/.Ime");
         ActivityController<SwitchKeyboard> controller = Robolectric.buildActivity(SwitchKeyboard.class).setup();
         assertNull(shadowOf(controller.get()).getNextStartedActivity());

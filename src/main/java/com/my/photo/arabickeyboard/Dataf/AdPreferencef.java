@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -102,10 +103,13 @@ public class AdPreferencef extends Preference {
         }
 
 
-        // The star view is only ever hidden here; nothing in this method fills it or makes it
-        // visible again.
         if (nativeAd.i() == null)
             adView.getStarRatingView().setVisibility(View.GONE);
+        else
+        {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
 
         if (nativeAd.b() != null)
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
@@ -174,7 +178,7 @@ public class AdPreferencef extends Preference {
             {
                 // A failed load collapses the placeholder, so no empty ad slot is left in the
                 // list.
-                adPlaceholderLayout.setVisibility(View.GONE);
+                rootView.findViewById(R.id.fl_adplaceholder).setVisibility(View.GONE);
             }
 
             @Override
@@ -182,7 +186,7 @@ public class AdPreferencef extends Preference {
             {
                 super.j();
                 // Reverses a hide left by an earlier failure.
-                adPlaceholderLayout.setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.fl_adplaceholder).setVisibility(View.VISIBLE);
             }
         }));
 

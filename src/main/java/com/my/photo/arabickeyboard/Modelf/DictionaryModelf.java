@@ -46,9 +46,9 @@ public class DictionaryModelf {
     private class LoadDictionaryTask extends AsyncTask<InputStream, Void, AutoCompleteWordf> {
         @Override
         public AutoCompleteWordf doInBackground(InputStream... params) {
-            try {
-                BufferedReader br = new BufferedReader(
-                        new InputStreamReader(params[0], StandardCharsets.UTF_8));
+            // The reader, and the stream under it, are closed whether reading succeeds or throws.
+            try (BufferedReader br = new BufferedReader(
+                        new InputStreamReader(params[0], StandardCharsets.UTF_8))) {
 
                 AutoCompleteWordf trie = new AutoCompleteWordf();
 

@@ -36,6 +36,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -554,8 +555,10 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         getCurrentInputConnection().commitText(String.valueOf(Character.toChars(key)), 1);
     }
 
+    // Without auto-complete the index is past every suggestion, so the typed word itself is
+    // committed.
     private void commitTyped(InputConnection ic) {
-        commitSuggestion(ic, 0);
+        commitSuggestion(ic, this.autoComplete ? 0 : Integer.MAX_VALUE);
     }
 
     // Commits suggestion number index in place of the composing word, then empties composing. With
@@ -828,7 +831,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             autoCaps = ((alwaysCaps) || ((ei != null) && (ei.inputType != 0)
                     && (getCurrentInputConnection().getCursorCapsMode(attribute.inputType) != 0)));
 
-            if (attribute.inputType == 160) {
+            if ((attribute.inputType & 0xFF0) == 160) {
                 this.autoCaps = false;
             }
 
@@ -1292,6 +1295,9 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
         if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
         if (nativeAd.b() != null) {
@@ -2116,8 +2122,8 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     @Override
     public void onDestroy() {
 
-        if (recognizer != null) {
-            recognizer.destroy();
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
         }
         super.onDestroy();
     }

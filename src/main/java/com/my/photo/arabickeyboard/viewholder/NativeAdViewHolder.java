@@ -61,10 +61,14 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * With no ad for this position a new one is requested, handed to onLoadAd with the position,
-     * and then shown; with an ad it is shown directly, without a request.
+     * and then shown while the holder still has that position; with an ad it is shown directly,
+     * without a request.
      */
     public final void bindAd(final UnifiedNativeAd nativeAd, final int position) {
         if (nativeAd == null) {
+            // A recycled holder drops the ad it showed and waits with the progress bar.
+            rootView.findViewById(ViewIds.nativeAdview).setVisibility(View.GONE);
+            rootView.findViewById(ViewIds.progresBar).setVisibility(View.VISIBLE);
             NativeAdHelper.loadNativeAd(rootView.getContext(), 1, nativeId, 0,
                     new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
@@ -74,7 +78,11 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                             // onLoadAd runs before populateAdView, so the caller already holds the
                             // new ad when its views are filled.
                             onLoadAd.invoke(it, position);
-                            NativeAdViewHolder.this.populateAdView(it, NativeAdViewHolder.this.getRootView());
+                            // A holder rebound to another row meanwhile leaves the ad to its
+                            // position's next bind.
+                            if (NativeAdViewHolder.this.getAdapterPosition() == position) {
+                                NativeAdViewHolder.this.populateAdView(it, NativeAdViewHolder.this.getRootView());
+                            }
 
 
                         }
@@ -133,6 +141,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         if (nativeAd.c() != null ) {
             TextView thdtxtBody=((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody);
             Intrinsics.checkNotNullExpressionValue(thdtxtBody, "view.nativeAdview.tvAdBody");
+            thdtxtBody.setVisibility(View.VISIBLE);
             thdtxtBody.setText(nativeAd.c());
         }  else{
             TextView thdtxtBody=((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody);

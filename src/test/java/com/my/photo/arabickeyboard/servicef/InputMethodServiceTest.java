@@ -444,6 +444,13 @@ public class InputMethodServiceTest {
     }
 
     @Test
+    public void withoutAutoCompleteClosingKeepsTheTypedWord() throws Exception {
+        startEnglish(true, false);
+        type('t', 'h', -3);
+        assertEquals("th", text());
+    }
+
+    @Test
     public void predictionOffCommitsLettersAtOnce() throws Exception {
         startEnglish(false, true);
         type('t', 'h');

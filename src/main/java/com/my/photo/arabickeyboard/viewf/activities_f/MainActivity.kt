@@ -47,6 +47,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     private var pendingIntent: Intent? = null
     private lateinit var interstitialAd: InterstitialAd
     private var nativeAd: UnifiedNativeAd? = null
+    // Set once the permission screen has been opened, so a denial does not bring it back on every
+    // focus.
+    private var permissionAsked = false
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that it applies before the layout below is
         // inflated.
@@ -71,6 +74,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         (findViewById<View>(R.id.layout_share) as LinearLayout).setOnClickListener(this)
         (findViewById<View>(R.id.layout_more) as LinearLayout).setOnClickListener(this)
         if (!hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
+            permissionAsked = true
             startActivity(Intent(this, PermissonActivity::class.java))
         }
         val ds = PreferenceStore.getInstance(this)
@@ -267,9 +271,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             if (isDefaultInputMethod
                 && enableInputKeyboard.contains(packageName)
             ) {
-                // This is the only place onResume sets true. When the keyboard is enabled but not
-                // the default, the field keeps whatever value it had before.
                 inputMethodEnabled = true
+            } else {
+                inputMethodEnabled = false
             }
         }
     }
@@ -318,20 +322,20 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                         // The stored default is a flattened component name, "package/class". It
                         // matches only when both the package and the class equal this keyboard's
                         // service.
-                        if (ComponentName.unflattenFromString(defaultInputMethod) ==
+                        if (defaultInputMethod != null && ComponentName.unflattenFromString(defaultInputMethod) ==
                             ComponentName(
                                 this@MainActivity.applicationContext,
                                 InputMethodService::class.java
                             )
                         ) {
                             this@MainActivity.setKeyboardSelected(true)
-                            // This runs each time focus returns while this keyboard is the default
-                            // and RECORD_AUDIO is still missing. It can open PermissonActivity
-                            // again on top of the launch from onCreate.
-                            if (!hasPermissions(
+                            // PermissonActivity opens here only if this screen has not opened it
+                            // yet, so a denied RECORD_AUDIO is asked for once.
+                            if (!permissionAsked && !hasPermissions(
                                     this@MainActivity, Manifest.permission.RECORD_AUDIO
                                 )
                             ) {
+                                permissionAsked = true
                                 startActivity(
                                     Intent(
                                         this@MainActivity,
@@ -371,7 +375,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     Settings.Secure.DEFAULT_INPUT_METHOD
                 )
             val currentDefaultComponent: ComponentName? =
-                ComponentName.unflattenFromString(receivedDefaultInput)
+                receivedDefaultInput?.let { ComponentName.unflattenFromString(it) }
             val expectedDefaultComponent =
                 ComponentName(this, InputMethodService::class.java)
             return expectedDefaultComponent == currentDefaultComponent

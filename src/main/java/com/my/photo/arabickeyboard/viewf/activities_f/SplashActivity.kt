@@ -77,6 +77,8 @@ open class SplashActivity : AppCompatActivity() {
         val flags = strBuilder.getSpanFlags(span)
         val clickable = object : ClickableSpan() {
             override fun onClick(view: View) {
+                // The connection of an earlier tap is released before a new one is bound.
+                if (::mCustomTabsServiceConnection.isInitialized) unbindService(mCustomTabsServiceConnection)
                 mCustomTabsServiceConnection = object : CustomTabsServiceConnection() {
                     override fun onServiceDisconnected(name: ComponentName) {
                         customTabsClient = null
@@ -130,12 +132,12 @@ open class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        // If the ad arrives while the wait job exists, the timer restarts, giving the ad a full
-        // delayMillis on screen. A null waitJob means the terms are not accepted yet, so there is
-        // no timer to reset.
+        // If the ad arrives while the wait job is running, the timer restarts, giving the ad a full
+        // delayMillis on screen. A null waitJob means the terms are not accepted yet, and a
+        // finished or paused (cancelled) job is left to onResume, so there is no timer to reset.
         AdManager.loadNativeAd(this, 1, getString(R.string.native_advance), 1,
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener { ad: UnifiedNativeAd? ->
-                if (waitJob != null) {
+                if (waitJob?.isActive == true) {
                     waitJob?.cancel()
                     waitForAWhile()
                 }
@@ -272,6 +274,11 @@ open class SplashActivity : AppCompatActivity() {
 
     }
 
+
+    override fun onDestroy() {
+        if (::mCustomTabsServiceConnection.isInitialized) unbindService(mCustomTabsServiceConnection)
+        super.onDestroy()
+    }
 
     override fun onPause() {
         super.onPause()

@@ -319,7 +319,7 @@ public class VoicePopup extends PopupWindow {
                 // Example: a 1920 px screen, a 1100 px visible frame and a 72 px status bar give
                 // 748, which is taken as the keyboard height.
                 int heightDiff = VoicePopup.this.getScreenHeight() - (rect.bottom - rect.top);
-                int identifier = VoicePopup.this.context.getResources().getIdentifier("status_bar_height", "dimen", VoicePopup.this.anchorView.getContext().getPackageName());
+                int identifier = VoicePopup.this.context.getResources().getIdentifier("status_bar_height", "dimen", "android");
                 if (identifier > 0) {
                     heightDiff -= VoicePopup.this.context.getResources().getDimensionPixelSize(identifier);
                 }

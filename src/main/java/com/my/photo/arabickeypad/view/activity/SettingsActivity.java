@@ -88,9 +88,6 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
 
     /**
      * Restores the five switches from the store and registers this activity with it.
-     * Autocompletion is restored last, after prediction, and its handler reads the prediction
-     * switch. If autocompletion is stored on while prediction is stored off, it is switched back
-     * off and the error message is shown.
      */
     private final void loadSettings() {
         PreferenceStore store = PreferenceStore.getInstance(this);
@@ -190,8 +187,9 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (compoundButton.getId()) {
             case R.id.autocompletion_checkbox:
-                // Autocompletion can only be enabled while prediction is on.
-                if (((SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox)).isChecked()) {
+                // Autocompletion can only be enabled while prediction is on; turning it off is always
+                // stored.
+                if (((SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox)).isChecked() || !z) {
                     PreferenceStore.getInstance(this).putBoolean("prefAutoComplate", z);
                     return;
                 }
@@ -207,9 +205,7 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
             case R.id.prediction_checkbox:
                 PreferenceStore.getInstance(this).putBoolean(AppConstantsKt.getUserChangeSettingKey(), true);
                 // With autocompletion on, prediction is stored, and autocompletion is forced off
-                // in both the switch and the store, whatever z is. When prediction is being turned
-                // off, the nested autocompletion callback sees prediction off and shows its error
-                // message too.
+                // in both the switch and the store, whatever z is.
                 if (((SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox)).isChecked()) {
                     PreferenceStore.getInstance(this).putBoolean("prefPrediction", z);
                     SwitchCompat autocompletion = (SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox);
@@ -255,13 +251,15 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
             case R.id.prediction_layout:
                 PreferenceStore.getInstance(this).putBoolean(AppConstantsKt.getUserChangeSettingKey(), true);
                 // When the second toggle runs, the prediction handler has already switched
-                // autocompletion off. So this toggle turns it back on, and the autocompletion
-                // handler then settles it against the prediction switch.
+                // autocompletion off. Only when prediction is now on does this toggle turn it back
+                // on.
                 if (((SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox)).isChecked()) {
                     SwitchCompat switchCompat3 = (SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox);
                     switchCompat3.setChecked(!switchCompat3.isChecked());
                     SwitchCompat switchCompat4 = (SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox);
-                    switchCompat4.setChecked(!switchCompat4.isChecked());
+                    if (switchCompat3.isChecked()) {
+                        switchCompat4.setChecked(!switchCompat4.isChecked());
+                    }
                     return;
                 }
                 SwitchCompat switchCompat5 = (SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox);
@@ -292,11 +290,10 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
         if (actionBar2 != null) {
             actionBar2.setHomeAsUpIndicator(R.drawable.ic_arrow_white_black_24dp);
         }
-        // setupListeners runs before loadSettings, so restoring stored values fires
-        // onCheckedChanged for every switch that differs from its layout state. Those handlers
-        // then write the values back to the store.
-        setupListeners();
+        // loadSettings runs before setupListeners, so restoring stored values fires no
+        // onCheckedChanged and nothing is written back to the store.
         loadSettings();
+        setupListeners();
         String nativeAdUnitId = getString(R.string.native_advance);
         NativeAdHelper.loadNativeAd(this, 1, nativeAdUnitId, 0, new NativeAdLoadedListener(this));
     }

@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 
 import com.my.photo.arabickeyboard.IM.R;
 import com.my.photo.arabickeyboard.Testingf;
+import com.my.photo.arabickeyboard.servicef.InputMethodService;
 import com.my.photo.arabickeypad.view.activity.SettingsActivity;
 
 import org.junit.Before;
@@ -24,8 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -97,5 +106,29 @@ public class MainActivityTest {
         dialog.findViewById(R.id.btnExit).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void aDeniedMicrophoneIsAskedForOnceAndNoDefaultKeyboardIsNoCrash() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        InputMethodInfo info = new InputMethodInfo(app.getPackageName(), InputMethodService.class.getName(), "Arabic Keyboard", null);
+        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .setEnabledInputMethodInfoList(Collections.singletonList(info));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        focus(controller);
+        assertEquals(PermissonActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                app.getPackageName() + "/" + InputMethodService.class.getName());
+        controller.pause().resume();
+        focus(controller);
+        assertNull("denied once, the permission screen stays closed", shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    /** The screen comes back to the front and its delayed keyboard check runs. */
+    private static void focus(ActivityController<MainActivity> controller) {
+        controller.windowFocusChanged(false).windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

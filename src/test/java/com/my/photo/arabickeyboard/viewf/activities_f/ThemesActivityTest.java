@@ -10,14 +10,19 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.keyboard.settings.prefs.PreferenceStore;
 
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.my.photo.arabickeyboard.Dataf.AppConstantsKt;
 import com.my.photo.arabickeyboard.IM.R;
 import com.my.photo.arabickeyboard.servicef.InputMethodService;
+import com.my.photo.arabickeyboard.viewholder.NativeAdViewHolder;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -59,6 +64,37 @@ public class ThemesActivityTest {
         View expected = LayoutInflater.from(app).inflate(R.layout.input_4, null).findViewById(R.id.mainLayout);
         assertEquals(((ColorDrawable) expected.getBackground()).getColor(),
                 ((ColorDrawable) input.findViewById(R.id.mainLayout).getBackground()).getColor());
+    }
+
+    @Test
+    public void anAdRowShowsTheBodyOfAnAdAfterOneWithout() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ThemesActivity screen = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.theme_list);
+        View row = list.getChildAt(2);
+        NativeAdViewHolder holder = (NativeAdViewHolder) list.getChildViewHolder(row);
+        holder.populateAdView(ad(null), row);
+        holder.populateAdView(ad("Body"), row);
+        TextView body = row.findViewById(R.id.tvAdBody);
+        assertEquals(View.VISIBLE, body.getVisibility());
+        assertEquals("Body", body.getText().toString());
+    }
+
+    /** An ad with a title and the given body, and no other asset. */
+    private static UnifiedNativeAd ad(String body) {
+        return new UnifiedNativeAd() {
+            public String e() { return "Title"; }
+            public String c() { return body; }
+            public String d() { return null; }
+            public NativeAd.Image f() { return null; }
+            public String h() { return null; }
+            public String j() { return null; }
+            public Double i() { return null; }
+            public String b() { return null; }
+            public VideoController k() { return null; }
+            public void a() { }
+        };
     }
 
     /** Theme ids (list order, ad row left out) whose row shows the tick. */
