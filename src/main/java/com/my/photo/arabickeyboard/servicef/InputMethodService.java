@@ -1,5 +1,6 @@
 package com.my.photo.arabickeyboard.servicef;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -20,6 +21,7 @@ import android.preference.PreferenceManager;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
+import android.text.InputType;
 import android.text.method.MetaKeyKeyListener;
 import android.util.Log;
 import android.view.KeyCharacterMap;
@@ -31,7 +33,6 @@ import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -52,7 +53,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -132,7 +132,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     private KeyboardLayout qwertyArbCaps;
     private KeyboardLayout arabicEmail2;
     EditorInfo editorInfo;
-    Drawable iconDrawable;
+    Drawable buttonBackground;
     private KeyboardLayout arabicEmail;
     private ImageView emojiButton;
     public boolean vibrateOn;
@@ -224,8 +224,8 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         public void onResults(Bundle results)
         {
             // Only the first match is committed, followed by a space.
-            ArrayList<String> resultsa = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-            getCurrentInputConnection().commitText(resultsa.get(0)+" ", 1);
+            ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+            getCurrentInputConnection().commitText(matches.get(0)+" ", 1);
             recognizing=false;
         }
 
@@ -240,27 +240,27 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         }
     }
 
-    private void insertDotNet(int paramInt)
+    private void insertDotNet(int primaryCode)
     {
         onText(".net");
     }
 
-    private void insertDotOrg(int paramInt)
+    private void insertDotOrg(int primaryCode)
     {
         onText(".org");
     }
 
-    private void insertDotOrUs(int paramInt)
+    private void insertDotOrUs(int primaryCode)
     {
         onText(".or.us");
     }
 
-    private void insertDotUs(int paramInt)
+    private void insertDotUs(int primaryCode)
     {
         onText(".us");
     }
 
-    private void insertDotEdu(int paramInt)
+    private void insertDotEdu(int primaryCode)
     {
         onText(".edu");
     }
@@ -286,29 +286,29 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
     // Any failure counts as offline.
     private boolean isNetworkAvailable() {
-        boolean internetConneted = false;
+        boolean connected = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) this.getSystemService(
                     Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
                 // connected to the internet
-                internetConneted = true;
+                connected = true;
             } else {
                 // not connected to the internet
-                internetConneted = false;
+                connected = false;
             }
         } catch (Exception e) {
         }
-        return internetConneted;
+        return connected;
     }
 
 
     // Sends a key down followed by a key up for the given key code.
-    private void sendKey(int paramInt)
+    private void sendKey(int keyCode)
     {
-        getCurrentInputConnection().sendKeyEvent(new KeyEvent(0, paramInt));
-        getCurrentInputConnection().sendKeyEvent(new KeyEvent(1, paramInt));
+        getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     private void loadAutoCompletePref()
@@ -387,22 +387,22 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     }
 
     // Sends enter and digits as key events, everything else as committed text.
-    private void sendKeyOrCommit(int paramInt)
+    private void sendKeyOrCommit(int code)
     {
         // 10 is '\n'. It is sent as KEYCODE_ENTER (66) so the editor applies its own enter
         // handling.
-        if (paramInt == 10) {
-            paramInt = 66;
+        if (code == 10) {
+            code = KeyEvent.KEYCODE_ENTER;
         } else {
-            if ((paramInt < 48) || (paramInt > 57)) {
-                getCurrentInputConnection().commitText(String.valueOf((char)paramInt), 1);
+            if ((code < 48) || (code > 57)) {
+                getCurrentInputConnection().commitText(String.valueOf((char)code), 1);
                 return;
             }
             // Maps '0'..'9' (48..57) to KEYCODE_0..KEYCODE_9 (7..16). For example, '5' is 53, and
             // 53 - 48 + 7 = 12, which is KEYCODE_5.
-            paramInt = paramInt - 48 + 7;
+            code = code - 48 + KeyEvent.KEYCODE_0;
         }
-        sendKey(paramInt);
+        sendKey(code);
     }
 
     private void updateLanguageKeyboard()
@@ -673,7 +673,6 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
     private void showSymbolsArabicAlt() {
         if (this.keyboardView != null) {
-            this.keyboardView.getKeyboard();
             keyboardView.setKeyboard(symbolsArabicAlt);
         }
     }
@@ -708,13 +707,13 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
 
     // Leaves the Arabic caps page without waiting for a letter.
-    private void revertArabicCaps(int paramInt)
+    private void revertArabicCaps(int primaryCode)
     {
         if (this.vibrateOn) {
             vibrate();
         }
         if (this.soundOn) {
-            playClick((char)paramInt);
+            playClick((char)primaryCode);
         }
         if ((this.keyboardView != null) && (this.keyboardView.getKeyboard() == qwertyArbCaps)) {
             keyboardView.setKeyboard(qwertyArb);
@@ -741,19 +740,19 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             playClick((char) key);
         }
         if (this.keyboardView != null) {
-            KeyboardLayout eng = keyboardView.getKeyboard();
+            KeyboardLayout current = keyboardView.getKeyboard();
 
-            if (eng == qwertyArb) {
+            if (current == qwertyArb) {
                 keyboardView.setKeyboard(qwertyArbCaps);
                 returnToAlpha = true;
             }
 
-            if (eng == arabicEmail) {
+            if (current == arabicEmail) {
                 keyboardView.setKeyboard(arabicEmail2);
                 returnToAlpha = true;
-            }else if (eng == emojiKeyboard) {
+            }else if (current == emojiKeyboard) {
                 keyboardView.setKeyboard(emojiKeyboard);
-            }else if (eng == symbolsArabicAlt) {
+            }else if (current == symbolsArabicAlt) {
                 if (emailMode)
                     keyboardView.setKeyboard(arabicEmail2);
                 else
@@ -772,7 +771,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             }
             EditorInfo ei = getCurrentInputEditorInfo();
             autoCaps = ((this.alwaysCaps) || (
-                    (ei != null) && (ei.inputType != 0) && (
+                    (ei != null) && (ei.inputType != InputType.TYPE_NULL) && (
                             (getCurrentInputConnection().getCursorCapsMode(attribute.inputType) != 0))));
 
 
@@ -828,10 +827,10 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                 (this.keyboardView != null) && (qwertyEng == this.keyboardView.getKeyboard())) {
             EditorInfo ei = getCurrentInputEditorInfo();
 
-            autoCaps = ((alwaysCaps) || ((ei != null) && (ei.inputType != 0)
+            autoCaps = ((alwaysCaps) || ((ei != null) && (ei.inputType != InputType.TYPE_NULL)
                     && (getCurrentInputConnection().getCursorCapsMode(attribute.inputType) != 0)));
 
-            if ((attribute.inputType & 0xFF0) == 160) {
+            if ((attribute.inputType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
                 this.autoCaps = false;
             }
 
@@ -856,7 +855,6 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             playClick((char) key);
         }
         if (this.keyboardView != null) {
-            this.keyboardView.getKeyboard();
             keyboardView.setKeyboard(emojiKeyboard);
         }
     }
@@ -883,13 +881,13 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         }
     }
 
-    private void showEnglishShiftKeyboard(int paramInt)
+    private void showEnglishShiftKeyboard(int primaryCode)
     {
         if (this.vibrateOn) {
             vibrate();
         }
         if (this.soundOn) {
-            playClick((char)paramInt);
+            playClick((char)primaryCode);
         }
         if (!emailMode) {
             this.keyboardView.setKeyboard(qwertyEngShift);
@@ -899,15 +897,14 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         autoCaps = true;
     }
 
-    private void showEnglishSymbols(int paramInt) {
+    private void showEnglishSymbols(int primaryCode) {
         if (this.vibrateOn) {
             vibrate();
         }
         if (this.soundOn) {
-            playClick((char) paramInt);
+            playClick((char) primaryCode);
         }
         if (this.keyboardView != null) {
-            this.keyboardView.getKeyboard();
 
             if (numericInput) {
                 this.keyboardView.setKeyboard(keypadNum);
@@ -931,18 +928,17 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         // Keeps the action bits (0xFF) plus the no-enter-action flag (0x40000000). With that flag
         // set the value can never be 2..6. For example, imeOptions 0x40000006 lands in the default
         // branch, so enter types a newline instead of performing Done.
-        int action = getCurrentInputEditorInfo().imeOptions & 0x400000FF;
+        int action = getCurrentInputEditorInfo().imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         // 2 to 5 are Go, Search, Send and Next, and 6 is Done. onKey only calls this with
         // primaryCode 10, so with prediction on the composing text is committed before the editor
         // action runs.
         switch (action) {
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case EditorInfo.IME_ACTION_GO:
+            case EditorInfo.IME_ACTION_SEARCH:
+            case EditorInfo.IME_ACTION_SEND:
+            case EditorInfo.IME_ACTION_NEXT:
                 if (this.predictionEnabled) {
                     if (!isLetterOrDigit(primaryCode)) {
-                        boolean newline = this.autoComplete;
                         getCurrentInputConnection().commitText(this.composing, 1);
                     } else {
                         this.composing.append((char)primaryCode);
@@ -951,7 +947,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                 }
                 ic.performEditorAction(action);
                 break;
-            case 6:
+            case EditorInfo.IME_ACTION_DONE:
                 if (this.predictionEnabled) {
                     try {
                         if (isLetterOrDigit(primaryCode)) {
@@ -965,12 +961,12 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                         {
                             getCurrentInputConnection().commitText(this.composing, 1);
                         }
-                        ic.performEditorAction(6);
+                        ic.performEditorAction(EditorInfo.IME_ACTION_DONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ic.performEditorAction(6);
+                    ic.performEditorAction(EditorInfo.IME_ACTION_DONE);
                 }
                 break;
             // Covers unspecified, none, previous and any value with the no-enter flag. The
@@ -980,7 +976,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                     try {
                         if (isLetterOrDigit(primaryCode)) {
                             this.composing.append((char) primaryCode);
-                            ic.sendKeyEvent(new KeyEvent(0, 66));
+                            ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                             updateComposingCandidates();
                             return;
                         } else if (this.autoComplete) {
@@ -1001,13 +997,13 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         }
     }
 
-    private void handleModeChange(int paramInt)
+    private void handleModeChange(int primaryCode)
     {
         if (this.vibrateOn) {
             vibrate();
         }
         if (this.soundOn) {
-            playClick((char)paramInt);
+            playClick((char)primaryCode);
         }
         KeyboardLayout keyboard;
         if (this.keyboardView != null) {
@@ -1136,7 +1132,6 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             playClick((char) primaryCode);
         }
         if (this.keyboardView != null) {
-            this.keyboardView.getKeyboard();
             if (numericInput)
                 keyboardView.setKeyboard(keypadNum);
             else
@@ -1144,22 +1139,22 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         }
     }
 
-    private void insertDotCoUs(int paramInt)
+    private void insertDotCoUs(int primaryCode)
     {
         onText(".co.us");
     }
 
-    private void insertDotCom(int paramInt)
+    private void insertDotCom(int primaryCode)
     {
         onText(".com");
     }
 
-    private void insertDotGov(int paramInt)
+    private void insertDotGov(int primaryCode)
     {
         onText(".gov");
     }
 
-    private void insertDotGoUs(int paramInt)
+    private void insertDotGoUs(int primaryCode)
     {
         onText(".go.us");
     }
@@ -1188,8 +1183,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             if (wordsAdapter != null) {
                 wordsAdapter.clear();
             }
-            String word = composing.toString();
-            wordsAdapter = new WordsAdapter(suggestions, this, iconDrawable, suggestionColor);
+            wordsAdapter = new WordsAdapter(suggestions, this, buttonBackground, suggestionColor);
             predictionList.setAdapter(wordsAdapter);
             updateShiftKeyState(getCurrentInputEditorInfo());
         } else if (this.composing.length() > 0) {
@@ -1204,7 +1198,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     }
 
     public void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -1230,37 +1224,37 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                 ((TextView) adView.getHeadlineView()).setTextColor(getResources().getColor(R.color.bg_color));
                 ((TextView) adView.getBodyView()).setTextColor(getResources().getColor(R.color.bg_color));
                 ((Button) adView.getCallToActionView()).setTextColor(getResources().getColor(R.color.bg_color));
-                ((Button) adView.getCallToActionView()).setBackground(getResources().getDrawable((R.drawable.keyboard_btn1)));
+                adView.getCallToActionView().setBackground(getResources().getDrawable((R.drawable.keyboard_btn1)));
                 break;
             case 1:
                 ((TextView) adView.getHeadlineView()).setTextColor(getResources().getColor(R.color.White));
                 ((TextView) adView.getBodyView()).setTextColor(getResources().getColor(R.color.White));
                 ((Button) adView.getCallToActionView()).setTextColor(getResources().getColor(R.color.White));
-                ((Button) adView.getCallToActionView()).setBackground(getResources().getDrawable((R.drawable.keyboard_btn2)));
+                adView.getCallToActionView().setBackground(getResources().getDrawable((R.drawable.keyboard_btn2)));
                 break;
             case 2:
                 ((TextView) adView.getHeadlineView()).setTextColor(getResources().getColor(R.color.bg_color));
                 ((TextView) adView.getBodyView()).setTextColor(getResources().getColor(R.color.bg_color));
                 ((Button) adView.getCallToActionView()).setTextColor(getResources().getColor(R.color.bg_color));
-                ((Button) adView.getCallToActionView()).setBackground(getResources().getDrawable((R.drawable.keyboard_btn3)));
+                adView.getCallToActionView().setBackground(getResources().getDrawable((R.drawable.keyboard_btn3)));
                 break;
             case 3:
                 ((TextView) adView.getHeadlineView()).setTextColor(getResources().getColor(R.color.bg_color));
                 ((TextView) adView.getBodyView()).setTextColor(getResources().getColor(R.color.bg_color));
                 ((Button) adView.getCallToActionView()).setTextColor(getResources().getColor(R.color.bg_color));
-                ((Button) adView.getCallToActionView()).setBackground(getResources().getDrawable((R.drawable.keyboard_btn4)));
+                adView.getCallToActionView().setBackground(getResources().getDrawable((R.drawable.keyboard_btn4)));
                 break;
             case 4:
                 ((TextView) adView.getHeadlineView()).setTextColor(getResources().getColor(R.color.bg_color));
                 ((TextView) adView.getBodyView()).setTextColor(getResources().getColor(R.color.bg_color));
                 ((Button) adView.getCallToActionView()).setTextColor(getResources().getColor(R.color.bg_color));
-                ((Button) adView.getCallToActionView()).setBackground(getResources().getDrawable((R.drawable.keyboard_btn5)));
+                adView.getCallToActionView().setBackground(getResources().getDrawable((R.drawable.keyboard_btn5)));
                 break;
             case 5:
                 ((TextView) adView.getHeadlineView()).setTextColor(getResources().getColor(R.color.bg_color));
                 ((TextView) adView.getBodyView()).setTextColor(getResources().getColor(R.color.bg_color));
                 ((Button) adView.getCallToActionView()).setTextColor(getResources().getColor(R.color.bg_color));
-                ((Button) adView.getCallToActionView()).setBackground(getResources().getDrawable((R.drawable.keyboard_btn6)));
+                adView.getCallToActionView().setBackground(getResources().getDrawable((R.drawable.keyboard_btn6)));
                 break;
         }
         if (nativeAd.d() == null) {
@@ -1318,10 +1312,10 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
     }
 
-    public void saveInputLanguage(int paramInt)
+    public void saveInputLanguage(int inputLanguage)
     {
         // Stores the language for the next session as 0 for Arabic and 1 for English.
-        PreferenceStore.getInstance(appContext).putInt("INPUT_LANGUAGE", paramInt);
+        PreferenceStore.getInstance(appContext).putInt("INPUT_LANGUAGE", inputLanguage);
     }
 
     public void showSuggestions(List<String> suggestions, String[][] wordChoices, boolean autoCommitFirstWord, boolean typedWordValid) {
@@ -1341,8 +1335,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             if (wordsAdapter != null) {
                 wordsAdapter.clear();
             }
-            String word = composing.toString();
-            wordsAdapter = new WordsAdapter(suggestions, this, iconDrawable, suggestionColor);
+            wordsAdapter = new WordsAdapter(suggestions, this, buttonBackground, suggestionColor);
             try {
                 predictionList.setAdapter(wordsAdapter);
             } catch (Exception e) {
@@ -1393,11 +1386,11 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     }
 
     public void openSettings() {
-        Intent mainIntent = new Intent(this, SettingDashboardActivity.class);
+        Intent settingsIntent = new Intent(this, SettingDashboardActivity.class);
         // NEW_TASK is required because a service has no activity task to start into.
-        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mainIntent.putExtra(getResources().getString(R.string.mainAct), false);
-        startActivity(mainIntent);
+        settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        settingsIntent.putExtra(getResources().getString(R.string.mainAct), false);
+        startActivity(settingsIntent);
     }
 
     public void showEmojiPopup() {
@@ -1466,16 +1459,16 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     // Pending composing text is committed ahead of the recognized text, and a space follows.
     public void commitRecognitionResult(Bundle results)
     {
-        ArrayList<String> resultsa = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-        getCurrentInputConnection().commitText(composing + resultsa.get(0)+" ", 1);
+        ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+        getCurrentInputConnection().commitText(composing + matches.get(0)+" ", 1);
         recognizing=false;
     }
 
     public void playClick(Object key) {
-        AudioManager localAudioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
         // The key argument is ignored. Every press plays the standard key click (effect 0) at half
         // volume.
-        localAudioManager.playSoundEffect(0, 0.5f);
+        audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, 0.5f);
     }
 
     // recognitionProgress stays null until this runs. Handlers that call into it assume the voice
@@ -1573,11 +1566,6 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     {
         if (this.keyboardView != null)
         {
-            KeyboardLayout localKeyboard1 = this.keyboardView.getKeyboard();
-            if ((localKeyboard1 != qwertyArb) && (localKeyboard1 != qwertyArbCaps) && (localKeyboard1 != symbolsArabic) && (localKeyboard1 != symbolsArabic2) && (localKeyboard1 != symbolsEng) && (localKeyboard1 != symbolsEng2) && (localKeyboard1 != emojiKeyboard))
-            {
-                KeyboardLayout symbols = this.urduSymbols;
-            }
             if (!emailMode)
                 keyboardView.setKeyboard(qwertyEng);
             else
@@ -1598,19 +1586,6 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             playClick((char) primaryCode);
         }
         if ((this.keyboardView != null)) {
-            KeyboardLayout localKeyboard = this.keyboardView
-                    .getKeyboard();
-            if (((localKeyboard != qwertyEng) && (localKeyboard != qwertyEngCaps)
-                    && (localKeyboard != qwertyEngShift)
-                    && (localKeyboard != this.symbolsEng)
-                    && (localKeyboard != symbolsEng2)
-                    && (localKeyboard != this.emojiKeyboard) &&
-                    (localKeyboard != this.urduSymbols) &&
-                    (localKeyboard != engCEmail) &&
-                    (localKeyboard != engEmail) &&
-                    (localKeyboard != arabicEmail) &&
-                    (localKeyboard != arabicEmail2)))
-                localKeyboard = this.engShiftEmail;
             if (emailMode)
                 this.keyboardView.setKeyboard(arabicEmail);
             else
@@ -1654,7 +1629,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             updateSuggestions();
         } else
         {
-            sendKey(67);
+            sendKey(KeyEvent.KEYCODE_DEL);
         }
         if (!emailMode) {
             updateShiftKeyState(getCurrentInputEditorInfo());
@@ -1728,7 +1703,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     public void vibrate() {
         // VibrationEffect is available from API 26. Older releases take the 70 ms duration
         // directly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(
                     70, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
@@ -1749,7 +1724,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     }
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration)
+    public void onConfigurationChanged(Configuration newConfig)
     {
 
         // The popups were sized from the current container, so they are closed before the
@@ -1792,7 +1767,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         {
             hidePredictions();
         }
-        super.onConfigurationChanged(paramConfiguration);
+        super.onConfigurationChanged(newConfig);
     }
 
 
@@ -1811,7 +1786,6 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
         speechRecognizer.setRecognitionListener(new SpeechListener());
         this.vibrator = ((Vibrator)getSystemService(VIBRATOR_SERVICE));
-        InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         this.wordSeparators = getResources().getString(R.string.word_separators);
         this.specialSeparators = getResources().getString(R.string.special_separators);
         instance = this;
@@ -1835,9 +1809,9 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     // themeIndex outside 0..5 throws.
     @Override
     public View onCreateCandidatesView() {
-        LinearLayout myLayout = ((LinearLayout)LayoutInflater.from(getApplicationContext())
+        LinearLayout wordsBar = LayoutInflater.from(getApplicationContext())
                 .inflate(R.layout.mylayout,
-                        null).findViewById(R.id.wordsbar));
+                        null).findViewById(R.id.wordsbar);
         this.candidatesView = new CandidatesView(this);
         this.candidatesView.setService(this);
         if ((this.composing.length() > 0) && (!this.emailMode)) {
@@ -1869,11 +1843,11 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                 break;
             default:throw new IllegalStateException("Unexpected value: " + themeIndex);
         }
-        iconDrawable=drawable;
+        buttonBackground=drawable;
         suggestionColor=getResources().getColor(R.color.bg_color);
         EmojiTheme.current = themeIndex;
         try {
-            languageButton.setBackground(iconDrawable);
+            languageButton.setBackground(buttonBackground);
         }catch (NullPointerException ex)
         {
 
@@ -1882,11 +1856,11 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.weight = 0.5f;
-        myLayout.setLayoutParams(params);
+        wordsBar.setLayoutParams(params);
 
-        myLayout.addView(this.candidatesView);
+        wordsBar.addView(this.candidatesView);
 
-        return myLayout;
+        return wordsBar;
     }
 
     @Override
@@ -1900,43 +1874,43 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         switch (themeIndex) {
             case 0:
                 inputLayout = (LinearLayout)getLayoutInflater().inflate(R.layout.input, null);
-                this.keyboardContainer = ( inputLayout.findViewById(R.id.mainLayout));
-                this.keyboardView = (((LinearLayout)this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
                 adLabel=inputLayout.findViewById(R.id.tvAdLabel);
                 adLabel.setTextColor(ContextCompat.getColor(this, R.color.bg_color));
                 break;
             case 1:
                 inputLayout = ((LinearLayout)getLayoutInflater().inflate(R.layout.input_1, null));
-                this.keyboardContainer =( ((LinearLayout)inputLayout).findViewById(R.id.mainLayout));
-                this.keyboardView = (((LinearLayout)this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
                 adLabel=inputLayout.findViewById(R.id.tvAdLabel);
                 adLabel.setTextColor(ContextCompat.getColor(this, R.color.bg_color));
                 break;
             case 2:
                 inputLayout =((LinearLayout)getLayoutInflater().inflate(R.layout.input_2, null));
-                this.keyboardContainer =( ((LinearLayout)inputLayout).findViewById(R.id.mainLayout));
-                this.keyboardView = (((LinearLayout)this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
                 adLabel=inputLayout.findViewById(R.id.tvAdLabel);
                 adLabel.setTextColor(ContextCompat.getColor(this, R.color.bg_color));
                 break;
             case 3:
                 inputLayout =( (LinearLayout)getLayoutInflater().inflate(R.layout.input_3, null));
-                this.keyboardContainer =( (LinearLayout)inputLayout).findViewById(R.id.mainLayout);
-                this.keyboardView = (((LinearLayout)this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
                 adLabel=inputLayout.findViewById(R.id.tvAdLabel);
                 adLabel.setTextColor(ContextCompat.getColor(this, R.color.bg_color));
                 break;
             case 4:
                 inputLayout = ((LinearLayout)getLayoutInflater().inflate(R.layout.input_4, null));
-                this.keyboardContainer =((LinearLayout)inputLayout).findViewById(R.id.mainLayout);
-                this.keyboardView = (((LinearLayout)this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
                 adLabel=inputLayout.findViewById(R.id.tvAdLabel);
                 adLabel.setTextColor(ContextCompat.getColor(this, R.color.bg_color));
                 break;
             case 5:
                 inputLayout = ((LinearLayout)getLayoutInflater().inflate(R.layout.input_5, null));
-                this.keyboardContainer = ((LinearLayout)inputLayout).findViewById(R.id.mainLayout);
-                this.keyboardView = (((LinearLayout)this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
                 adLabel=inputLayout.findViewById(R.id.tvAdLabel);
                 adLabel.setTextColor(ContextCompat.getColor(this, R.color.bg_color));
 
@@ -1953,10 +1927,9 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         loadPredictionPref();
         // These views are found before updateLanguageKeyboard and setCandidatesView, which both
         // use languageButton.
-        this.languageButton = ((Button)this.keyboardContainer.findViewById(R.id.btn_switch_language));
+        this.languageButton = this.keyboardContainer.findViewById(R.id.btn_switch_language);
         this.predictionList=this.keyboardContainer.findViewById(R.id.prediction);
-        LinearLayoutManager customLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        predictionList.setLayoutManager(customLayoutManager);
+        predictionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         suggestions=new ArrayList<>();
         topButtons=this.keyboardContainer.findViewById(R.id.buttons_top);
         updateLanguageKeyboard();
@@ -1978,7 +1951,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         emojiPopup.setSize(LinearLayout.LayoutParams.MATCH_PARENT, this.keyboardContainer.getHeight());
         setupAdView();
 
-        this.settingsButton = ((ImageView)this.keyboardContainer.findViewById(R.id.btn_settings));
+        this.settingsButton = this.keyboardContainer.findViewById(R.id.btn_settings);
         menuLayout=this.keyboardContainer.findViewById(R.id.menuee);
         this.settingsButton.setOnClickListener(new View.OnClickListener()
         {
@@ -1995,11 +1968,11 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
             }
         });
-        this.micButton = ((ImageView)this.keyboardContainer.findViewById(R.id.mic));
+        this.micButton = this.keyboardContainer.findViewById(R.id.mic);
         this.micButton.setOnClickListener(new View.OnClickListener()
         {
             @SuppressLint({"LongLogTag"})
-            public void onClick(View paramAnonymousView)
+            public void onClick(View view)
             {
                 // The mic button toggles: while the voice popup is open, a press only closes it.
                 if (!VoicePopup.dismissed) {
@@ -2008,11 +1981,11 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                 } else {
                     // Without the record permission, an activity is opened to ask for it and
                     // listening does not start.
-                    if (!PermissionsKt.hasPermissions(appContext, "android.permission.RECORD_AUDIO")) {
-                        Intent mainIntent = new Intent(InputMethodService.this, PermissonActivity.class);
-                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        mainIntent.putExtra("call", "service");
-                        startActivity(mainIntent);
+                    if (!PermissionsKt.hasPermissions(appContext, Manifest.permission.RECORD_AUDIO)) {
+                        Intent permissionIntent = new Intent(InputMethodService.this, PermissonActivity.class);
+                        permissionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        permissionIntent.putExtra("call", "service");
+                        startActivity(permissionIntent);
                         return;
                     }
                     // Ignored while a recognition is already in progress.
@@ -2042,7 +2015,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
 
             }
         });
-        this.emojiButton = ((ImageView)this.keyboardContainer.findViewById(R.id.btn_insert_emoticon));
+        this.emojiButton = this.keyboardContainer.findViewById(R.id.btn_insert_emoticon);
         this.emojiButton.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
@@ -2058,7 +2031,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                 showEmojiPopup();
             }
         });
-        this.themeButton = ((ImageView)this.keyboardContainer.findViewById(R.id.btn_theme));
+        this.themeButton = this.keyboardContainer.findViewById(R.id.btn_theme);
         this.themeButton.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
@@ -2070,9 +2043,9 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                     voicePopup.dismiss();
                     VoicePopup.dismissed=true;
                 }
-                Intent mainIntent = new Intent(getApplicationContext(), SettingDashboardActivity.class);
-                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(mainIntent);
+                Intent dashboardIntent = new Intent(getApplicationContext(), SettingDashboardActivity.class);
+                dashboardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dashboardIntent);
             }
         });
         languageButton.setOnClickListener(new View.OnClickListener()
@@ -2129,24 +2102,24 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     }
 
     @Override
-    public void onDisplayCompletions(CompletionInfo[] paramArrayOfCompletionInfo) {
+    public void onDisplayCompletions(CompletionInfo[] completions) {
         if (this.completionsMode) {
-            this.completions = paramArrayOfCompletionInfo;
-            if (paramArrayOfCompletionInfo == null) {
+            this.completions = completions;
+            if (completions == null) {
                 this.showCandidates(null, null, false, false);
             } else {
-                ArrayList<String> localArrayList = new ArrayList<>();
+                ArrayList<String> completionTexts = new ArrayList<>();
                 int i = 0;
-                while (i < paramArrayOfCompletionInfo.length) {
-                    CompletionInfo ci = paramArrayOfCompletionInfo[i];
+                while (i < completions.length) {
+                    CompletionInfo ci = completions[i];
                     // Null entries are skipped, so positions in the shown list can differ from the
                     // indices into completions that pickSuggestion and commitWord use.
                     if (ci != null) {
-                        localArrayList.add(ci.getText().toString());
+                        completionTexts.add(ci.getText().toString());
                     }
                     i += 1;
                 }
-                this.showCandidates(localArrayList, null, true, true);
+                this.showCandidates(completionTexts, null, true, true);
             }
         }
     }
@@ -2217,7 +2190,6 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             // setting apply to them.
             if (isSpecialSeparator(primaryCode)) {
                 onLetter(primaryCode);
-                this.keyboardView.getKeyboard();
             } else {
                 if (vibrateOn) {
                     vibrate();
@@ -2280,11 +2252,11 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             insertDotUs(primaryCode);
         } else if (primaryCode == -101) {
             revertArabicCaps(primaryCode);
-        } else if (primaryCode == -1) {
+        } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
             handleShift(primaryCode);
-        } else if (primaryCode == -3) {
+        } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
             handleClose();
-        } else if (primaryCode == -2) {
+        } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
             handleModeChange(primaryCode);
         } else if (primaryCode == -11) {
             showEnglishShiftKeyboard(primaryCode);
@@ -2433,13 +2405,13 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         return super.onKeyLongPress(keyCode, event);
     }
 
-    public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKeyUp(int keyCode, KeyEvent event)
     {
         if (this.predictionEnabled) {
             // Keeps metaState in step with the key-downs tracked in translateKeyDown.
-            this.metaState = MetaKeyKeyListener.handleKeyUp(this.metaState, paramInt, paramKeyEvent);
+            this.metaState = MetaKeyKeyListener.handleKeyUp(this.metaState, keyCode, event);
         }
-        return super.onKeyUp(paramInt, paramKeyEvent);
+        return super.onKeyUp(keyCode, event);
     }
 
     // Function keys, space and enter never show a preview. Other keys show one only when the key
@@ -2474,13 +2446,13 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         }
     }
 
-    public void onRelease(int v)
+    public void onRelease(int primaryCode)
     {
         keyboardView.setPreviewEnabled(false);
     }
 
     // Reloads all four settings whatever key changed.
-    public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString)
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
     {
         loadFeedbackPrefs();
         loadKeyPreviewPref();
@@ -2488,14 +2460,15 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         loadPredictionPref();
     }
 
-    public void onStartInput(EditorInfo editorInfo, boolean isIt)
+    public void onStartInput(EditorInfo editorInfo, boolean restarting)
     {
-        super.onStartInput(editorInfo, isIt);
+        super.onStartInput(editorInfo, restarting);
         this.editorInfo = editorInfo;
         this.composing.setLength(0);
         updateCandidates();
-        // isIt is true when the same editor restarts input, and meta key state then carries over.
-        if (!isIt) {
+        // restarting is true when the same editor restarts input, and meta key state then carries
+        // over.
+        if (!restarting) {
             this.metaState = 0L;
         }
         // Prediction is forced on for every field. Only text-class fields reread the preference
@@ -2505,17 +2478,17 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         this.completionsMode = false;
         this.completions = null;
         // The low four bits are the input class: 1 text, 2 number, 3 phone, 4 date/time.
-        switch (this.editorInfo.inputType & 0xF)
+        switch (this.editorInfo.inputType & InputType.TYPE_MASK_CLASS)
         {
-            case 1:
+            case InputType.TYPE_CLASS_TEXT:
                 this.numericInput = false;
                 hidePredictions();
                 this.currentKeyboard = this.language == 0 ? qwertyArb : qwertyEng;
                 loadPredictionPref();
                 // These are the variation bits. 32 (0x20) is the email address variation and 160
                 // (0xA0) the web edit text variation.
-                this.inputVariation = this.editorInfo.inputType & 0xFF0;
-                if (this.inputVariation == 32) {
+                this.inputVariation = this.editorInfo.inputType & InputType.TYPE_MASK_VARIATION;
+                if (this.inputVariation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
                     switchToEnglish(-15);
                     this.emailMode = true;
                 } else {
@@ -2523,18 +2496,18 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                 }
                 // 0x10000 is the auto-complete flag. Editor completions are only taken when the
                 // IME runs fullscreen.
-                if ((this.editorInfo.inputType & 0x10000) != 0) {
+                if ((this.editorInfo.inputType & InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE) != 0) {
                     this.completionsMode = isFullscreenMode();
                 }
-                if (this.inputVariation == 160) {
+                if (this.inputVariation == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
                     applyShiftState(this.editorInfo, false);
                 } else {
                     updateShiftKeyState(this.editorInfo);
                 }
                 break;
-            case 2:
-            case 3:
-            case 4:
+            case InputType.TYPE_CLASS_NUMBER:
+            case InputType.TYPE_CLASS_PHONE:
+            case InputType.TYPE_CLASS_DATETIME:
                 this.numericInput = true;
                 this.currentKeyboard = this.keypadNum;
                 break;
@@ -2546,25 +2519,18 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             default:
                 this.numericInput = false;
                 hidePredictions();
-                KeyboardLayout keyboard=null;
                 if (this.language == 0)
                 {
-                    boolean bool4 = this.emailMode;
-
-                    if (bool4) {
-                        keyboard = arabicEmail;
-                        currentKeyboard = keyboard;
-                    }else if (!bool4){
-                        keyboard = qwertyArb;
-                        currentKeyboard = keyboard;
-                    }                } else {
-                    boolean bool4 = this.emailMode;
-                    if (bool4) {
-                        keyboard = engEmail;
-                        currentKeyboard = keyboard;
-                    } else if (!bool4) {
-                        keyboard = qwertyEng;
-                        currentKeyboard = keyboard;
+                    if (this.emailMode) {
+                        currentKeyboard = arabicEmail;
+                    } else {
+                        currentKeyboard = qwertyArb;
+                    }
+                } else {
+                    if (this.emailMode) {
+                        currentKeyboard = engEmail;
+                    } else {
+                        currentKeyboard = qwertyEng;
                     }
                 }
                 try {
@@ -2583,11 +2549,11 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
     // whole input view is rebuilt each time, so a theme picked in settings applies to the next
     // field.
     @Override
-    public void onStartInputView(EditorInfo paramEditorInfo, boolean paramBoolean)
+    public void onStartInputView(EditorInfo attribute, boolean restarting)
     {
-        int themeIndex;
-        super.onStartInputView(paramEditorInfo, paramBoolean);
-        this.editorInfo = paramEditorInfo;
+        int selectedTheme;
+        super.onStartInputView(attribute, restarting);
+        this.editorInfo = attribute;
         if (this.emojiPopup.isShowing()) {
             this.emojiPopup.dismiss();
         }
@@ -2596,42 +2562,42 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         }
         updateLanguageKeyboard();
         this.keyboardContainer.removeAllViews();
-        themeIndex = PreferenceStore.getInstance(appContext).getInt(AppConstantsKt.getSelectedThemeKey());
+        selectedTheme = PreferenceStore.getInstance(appContext).getInt(AppConstantsKt.getSelectedThemeKey());
 
 
-        switch (themeIndex) {
+        switch (selectedTheme) {
             case 0:
                 inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input, null);
                 this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
-                this.keyboardView = ((LinearLayout) this.keyboardContainer).findViewById(R.id.urduSimple);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
 
                 break;
             case 1:
                 inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_1, null);
-                this.keyboardContainer = (((LinearLayout) inputLayout).findViewById(R.id.mainLayout));
-                this.keyboardView = (((LinearLayout) this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
                 break;
             case 2:
                 inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_2, null);
-                this.keyboardContainer = ((LinearLayout) inputLayout).findViewById(R.id.mainLayout);
-                this.keyboardView = (((LinearLayout) this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
                 break;
             case 3:
                 inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_3, null);
-                this.keyboardContainer = ((LinearLayout) inputLayout).findViewById(R.id.mainLayout);
-                this.keyboardView = (((LinearLayout) this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
 
                 break;
             case 4:
                 inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_4, null);
-                this.keyboardContainer = ((LinearLayout) inputLayout).findViewById(R.id.mainLayout);
-                this.keyboardView = (((LinearLayout) this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
 
                 break;
             case 5:
                 inputLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.input_5, null);
-                this.keyboardContainer = ((LinearLayout) inputLayout).findViewById(R.id.mainLayout);
-                this.keyboardView = (((LinearLayout) this.keyboardContainer).findViewById(R.id.urduSimple));
+                this.keyboardContainer = inputLayout.findViewById(R.id.mainLayout);
+                this.keyboardView = this.keyboardContainer.findViewById(R.id.urduSimple);
                 break;
         }
         setInputView(onCreateInputView());
