@@ -1,6 +1,6 @@
 // Replacement for the speech-recognition view library, which no registry here serves: a row of bars
 // that becomes the SpeechRecognizer's listener, hands every callback on to the listener set on it,
-// and draws its bars, bouncing, while e() has started it until k() stops it.
+// and draws its bars, bouncing, while play() has started it until stop() stops it.
 package com.github.zagum.speechrecognitionview;
 
 import android.content.Context;
@@ -58,13 +58,13 @@ public class RecognitionProgressView extends View implements RecognitionListener
     }
 
     /** Starts the bars. */
-    public void e() {
+    public void play() {
         animating = true;
         invalidate();
     }
 
     /** Stops the bars. */
-    public void k() {
+    public void stop() {
         animating = false;
         rms = 0;
         invalidate();

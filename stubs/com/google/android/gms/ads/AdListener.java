@@ -2,15 +2,15 @@
 // app's own code run and never delivers an ad. Each ad request ends in onAdFailedToLoad (no fill).
 package com.google.android.gms.ads;
 
-/** Ad events; f() is "closed", j() "loaded", p() "clicked". The stand-in only reports failures. */
+/** Ad events. The stand-in only reports failures. */
 public class AdListener {
-    public void f() {
+    public void onAdClosed() {
     }
 
-    public void j() {
+    public void onAdLoaded() {
     }
 
-    public void p() {
+    public void onAdClicked() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -43,12 +43,8 @@ public class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
-            return new AdLoader(adListener);
-        }
-
         public AdLoader build() {
-            return a();
+            return new AdLoader(adListener);
         }
     }
 }

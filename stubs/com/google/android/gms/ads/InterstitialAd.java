@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK: an interstitial that never loads, so b() stays false and i() shows nothing.
+// Stand-in for the ads SDK: an interstitial that never loads, so isLoaded() stays false and show() shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,11 +23,11 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad: there is none. */
-    public void i() {
+    public void show() {
     }
 }

@@ -31,14 +31,14 @@ public final class NativeAdHelper {
         AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
         builder.forUnifiedNativeAd(callBack);
         NativeAdOptions.Builder adBuilder = new NativeAdOptions.Builder();
-        adBuilder.c(2);
-        adBuilder.b(nativeAdChoiceIconGravity);
-        builder.withNativeAdOptions(adBuilder.a());
+        adBuilder.setMediaAspectRatio(2);
+        adBuilder.setAdChoicesPlacement(nativeAdChoiceIconGravity);
+        builder.withNativeAdOptions(adBuilder.build());
         if (adListener != null) {
             builder.withAdListener(adListener);
         }
-        AdLoader adLoader = builder.a();
-        adLoader.loadAds(new AdRequest.Builder().d(), numberOfAds);
+        AdLoader adLoader = builder.build();
+        adLoader.loadAds(new AdRequest.Builder().build(), numberOfAds);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class NativeAdHelper {
     public static InterstitialAd getInterstitialAdThatICanUse(Context context, String adUnitId) {
         InterstitialAd interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(adUnitId);
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         return interstitialAd;
     }
 }

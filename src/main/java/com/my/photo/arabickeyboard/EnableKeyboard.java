@@ -61,7 +61,7 @@ public class EnableKeyboard extends AppCompatActivity {
         TextView adBody = (TextView) this.findViewById(R.id.tvAdBody);
         Button adCallToAction = (Button) this.findViewById(R.id.ad_call_to_action);
         MediaView adMedia = (MediaView) this.findViewById(R.id.ad_media);
-        ((TextView) adTitle).setText(nativeAd.e());
+        ((TextView) adTitle).setText(nativeAd.getHeadline());
         view.setMediaView(adMedia);
         // Any ImageView later added inside the media view gets CENTER_CROP, so the image fills the
         // view instead of keeping the default scaling.
@@ -79,24 +79,24 @@ public class EnableKeyboard extends AppCompatActivity {
         });
         // Body, icon and call-to-action are optional. A null value hides that view rather than
         // leaving it empty.
-        if (nativeAd.c() != null) {
-            ((TextView) adBody).setText(nativeAd.c());
+        if (nativeAd.getBody() != null) {
+            ((TextView) adBody).setText(nativeAd.getBody());
         } else {
             ((TextView) adBody).setVisibility(View.GONE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             ((CircleImageView) adIcon).setVisibility(View.GONE);
         } else {
             ((CircleImageView) adIcon).setVisibility(View.VISIBLE);
-            ((CircleImageView) adIcon).setImageDrawable(nativeAd.f().a());
+            ((CircleImageView) adIcon).setImageDrawable(nativeAd.getIcon().getDrawable());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adCallToAction.setVisibility(View.GONE);
         } else {
             adCallToAction.setVisibility(View.VISIBLE);
-            adCallToAction.setText(nativeAd.d());
+            adCallToAction.setText(nativeAd.getCallToAction());
             // The button is registered as the call-to-action view only when it is shown.
             view.setCallToActionView(adCallToAction);
         }
@@ -118,7 +118,7 @@ public class EnableKeyboard extends AppCompatActivity {
         // Inflated with no parent because setView places it inside the dialog's own container.
         View view = inflater.inflate(R.layout.adss, null);
         AdView adView = (AdView) view.findViewById(R.id.adBack);
-        AdRequest mAdRequest = new AdRequest.Builder().d();
+        AdRequest mAdRequest = new AdRequest.Builder().build();
         adView.setVisibility(View.VISIBLE);
         adView.loadAd(mAdRequest);
         alertDialog.setView(view);
@@ -160,11 +160,11 @@ public class EnableKeyboard extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
         builder.forUnifiedNativeAd(callBack);
         NativeAdOptions.Builder adBuilder = new NativeAdOptions.Builder();
-        adBuilder.c(2);
-        adBuilder.b(nativeAdChoiceIconGravity);
-        builder.withNativeAdOptions(adBuilder.a());
-        AdLoader adLoader = builder.a();
-        adLoader.loadAds(new AdRequest.Builder().d(), numberOfAds);
+        adBuilder.setMediaAspectRatio(2);
+        adBuilder.setAdChoicesPlacement(nativeAdChoiceIconGravity);
+        builder.withNativeAdOptions(adBuilder.build());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAds(new AdRequest.Builder().build(), numberOfAds);
 
     }
 
@@ -180,7 +180,7 @@ public class EnableKeyboard extends AppCompatActivity {
         // Loading starts in onCreate so the interstitial may be ready by the first tap.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.intrestitial_ad));
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         selectButton = (Button) findViewById(R.id.btnselect);
         final Animation animShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.btn_shake);
@@ -189,8 +189,8 @@ public class EnableKeyboard extends AppCompatActivity {
             public void onClick(View v) {
                 // When an ad is shown, the settings screen opens only from the listener's f
                 // callback. Otherwise it opens right away.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Toast.makeText(EnableKeyboard.this, R.string.selections, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
@@ -203,8 +203,8 @@ public class EnableKeyboard extends AppCompatActivity {
                 // branch.
                 interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void f() {
-                                super.f();
+                            public void onAdClosed() {
+                                super.onAdClosed();
                                 Toast.makeText(EnableKeyboard.this, R.string.selections, Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -62,7 +62,7 @@ public class SwitchKeyboard extends AppCompatActivity {
         TextView adBody = (TextView) this.findViewById(R.id.tvAdBody);
         Button adCallToAction = (Button) this.findViewById(R.id.ad_call_to_action);
         MediaView adMedia = (MediaView) this.findViewById(R.id.ad_media);
-        ((TextView) adTitle).setText(nativeAd.e());
+        ((TextView) adTitle).setText(nativeAd.getHeadline());
         view.setMediaView(adMedia);
         // CENTER_CROP is applied to images added to the media view later on.
         adMedia.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -77,24 +77,24 @@ public class SwitchKeyboard extends AppCompatActivity {
             public void onChildViewRemoved(View parent, View child) {
             }
         });
-        if (nativeAd.c() != null) {
-            ((TextView) adBody).setText(nativeAd.c());
+        if (nativeAd.getBody() != null) {
+            ((TextView) adBody).setText(nativeAd.getBody());
         } else {
             ((TextView) adBody).setVisibility(View.GONE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             ((CircleImageView) adIcon).setVisibility(View.GONE);
         } else {
             ((CircleImageView) adIcon).setVisibility(View.VISIBLE);
-            ((CircleImageView) adIcon).setImageDrawable(nativeAd.f().a());
+            ((CircleImageView) adIcon).setImageDrawable(nativeAd.getIcon().getDrawable());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adCallToAction.setVisibility(View.GONE);
         } else {
             adCallToAction.setVisibility(View.VISIBLE);
-            adCallToAction.setText(nativeAd.d());
+            adCallToAction.setText(nativeAd.getCallToAction());
             view.setCallToActionView(adCallToAction);
         }
         view.setNativeAd(nativeAd);
@@ -111,7 +111,7 @@ public class SwitchKeyboard extends AppCompatActivity {
         alertDialog.setTitle("Are you Sure you want to Exit without switch keyboard?");
         View view = inflater.inflate(R.layout.adss, null);
         AdView adView = (AdView) view.findViewById(R.id.adBack);
-        AdRequest mAdRequest = new AdRequest.Builder().d();
+        AdRequest mAdRequest = new AdRequest.Builder().build();
         adView.setVisibility(View.VISIBLE);
         adView.loadAd(mAdRequest);
         alertDialog.setView(view);
@@ -166,11 +166,11 @@ public class SwitchKeyboard extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
         builder.forUnifiedNativeAd(callBack);
         NativeAdOptions.Builder adBuilder = new NativeAdOptions.Builder();
-        adBuilder.c(2);
-        adBuilder.b(nativeAdChoiceIconGravity);
-        builder.withNativeAdOptions(adBuilder.a());
-        AdLoader adLoader = builder.a();
-        adLoader.loadAds(new AdRequest.Builder().d(), numberOfAds);
+        adBuilder.setMediaAspectRatio(2);
+        adBuilder.setAdChoicesPlacement(nativeAdChoiceIconGravity);
+        builder.withNativeAdOptions(adBuilder.build());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAds(new AdRequest.Builder().build(), numberOfAds);
 
     }
 
@@ -190,15 +190,15 @@ public class SwitchKeyboard extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.intrestitial_ad));
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         final Animation animShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.btn_shake);
         chooseButton.startAnimation(animShake);
         chooseButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // With an ad ready, the picker opens only from the listener's f callback after the
                 // ad. Otherwise it opens right away.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     // getSystemService may return null, hence the check.
                     InputMethodManager imeManager = (InputMethodManager) SwitchKeyboard.this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -211,14 +211,14 @@ public class SwitchKeyboard extends AppCompatActivity {
                 // can show an ad again.
                 interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void f() {
-                                super.f();
+                            public void onAdClosed() {
+                                super.onAdClosed();
 
                                 InputMethodManager imeManager = (InputMethodManager) SwitchKeyboard.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                                 if (imeManager != null) {
                                     imeManager.showInputMethodPicker();
                                 }
-                                interstitialAd.loadAd(new AdRequest.Builder().d());
+                                interstitialAd.loadAd(new AdRequest.Builder().build());
                             }
                         }
                 );

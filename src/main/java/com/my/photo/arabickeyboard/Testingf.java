@@ -34,7 +34,7 @@ public class Testingf extends AppCompatActivity {
         TextView adBody = (TextView) this.findViewById(R.id.tvAdBody);
         Button adCallToAction = (Button) this.findViewById(R.id.ad_call_to_action);
         MediaView adMedia = (MediaView) this.findViewById(R.id.ad_media);
-        ((TextView) adTitle).setText(nativeAd.e());
+        ((TextView) adTitle).setText(nativeAd.getHeadline());
         view.setMediaView(adMedia);
         // Images added to the media view later get CENTER_CROP.
         adMedia.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -50,24 +50,24 @@ public class Testingf extends AppCompatActivity {
             }
         });
         // Body, icon and call-to-action each hide their view when the value is null.
-        if (nativeAd.c() != null) {
-            ((TextView) adBody).setText(nativeAd.c());
+        if (nativeAd.getBody() != null) {
+            ((TextView) adBody).setText(nativeAd.getBody());
         } else {
             ((TextView) adBody).setVisibility(View.GONE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             ((CircleImageView) adIcon).setVisibility(View.GONE);
         } else {
             ((CircleImageView) adIcon).setVisibility(View.VISIBLE);
-            ((CircleImageView) adIcon).setImageDrawable(nativeAd.f().a());
+            ((CircleImageView) adIcon).setImageDrawable(nativeAd.getIcon().getDrawable());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adCallToAction.setVisibility(View.GONE);
         } else {
             adCallToAction.setVisibility(View.VISIBLE);
-            adCallToAction.setText(nativeAd.d());
+            adCallToAction.setText(nativeAd.getCallToAction());
             view.setCallToActionView(adCallToAction);
         }
         // The ad is bound only after all child views are set, and the ad view is shown last.
@@ -81,11 +81,11 @@ public class Testingf extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
         builder.forUnifiedNativeAd(callBack);
         NativeAdOptions.Builder adBuilder = new NativeAdOptions.Builder();
-        adBuilder.c(2);
-        adBuilder.b(nativeAdChoiceIconGravity);
-        builder.withNativeAdOptions(adBuilder.a());
-        AdLoader adLoader = builder.a();
-        adLoader.loadAds(new AdRequest.Builder().d(), numberOfAds);
+        adBuilder.setMediaAspectRatio(2);
+        adBuilder.setAdChoicesPlacement(nativeAdChoiceIconGravity);
+        builder.withNativeAdOptions(adBuilder.build());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAds(new AdRequest.Builder().build(), numberOfAds);
 
     }
 

@@ -5,10 +5,6 @@ import android.graphics.drawable.Drawable;
 
 public abstract class NativeAd {
     public abstract static class Image {
-        public abstract Drawable a();
-
-        public Drawable getDrawable() {
-            return a();
-        }
+        public abstract Drawable getDrawable();
     }
 }

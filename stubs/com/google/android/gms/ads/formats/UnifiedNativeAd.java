@@ -4,46 +4,25 @@ package com.google.android.gms.ads.formats;
 import com.google.android.gms.ads.VideoController;
 
 public abstract class UnifiedNativeAd {
-    /** Headline. */
-    public abstract String e();
+    public abstract String getHeadline();
 
-    /** Body. */
-    public abstract String c();
+    public abstract String getBody();
 
-    /** Call to action. */
-    public abstract String d();
+    public abstract String getCallToAction();
 
-    /** Icon. */
-    public abstract NativeAd.Image f();
+    public abstract NativeAd.Image getIcon();
 
-    public NativeAd.Image getIcon() {
-        return f();
-    }
+    public abstract String getPrice();
 
-    /** Price. */
-    public abstract String h();
+    public abstract String getStore();
 
-    /** Store. */
-    public abstract String j();
+    public abstract Double getStarRating();
 
-    /** Star rating. */
-    public abstract Double i();
+    public abstract String getAdvertiser();
 
-    public Double getStarRating() {
-        return i();
-    }
+    public abstract VideoController getVideoController();
 
-    /** Advertiser. */
-    public abstract String b();
-
-    public abstract VideoController k();
-
-    public VideoController getVideoController() {
-        return k();
-    }
-
-    /** Destroys the ad. */
-    public abstract void a();
+    public abstract void destroy();
 
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);

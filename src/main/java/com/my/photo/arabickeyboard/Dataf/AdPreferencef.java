@@ -57,77 +57,77 @@ public class AdPreferencef extends Preference {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.c() == null)
+        if (nativeAd.getBody() == null)
             adView.getBodyView().setVisibility(View.GONE);
         else
         {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // c() or d() is absent.
-        if (nativeAd.d() == null)
+        if (nativeAd.getCallToAction() == null)
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         else
         {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null)
+        if (nativeAd.getIcon() == null)
             adView.getIconView().setVisibility(View.GONE);
         else
         {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Like the call-to-action button, the price view keeps its space when empty.
-        if (nativeAd.h() == null)
+        if (nativeAd.getPrice() == null)
             adView.getPriceView().setVisibility(View.INVISIBLE);
         else
         {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null)
+        if (nativeAd.getStore() == null)
             adView.getStoreView().setVisibility(View.GONE);
         else
         {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
 
-        if (nativeAd.i() == null)
+        if (nativeAd.getStarRating() == null)
             adView.getStarRatingView().setVisibility(View.GONE);
         else
         {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() != null)
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+        if (nativeAd.getAdvertiser() != null)
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
 
-        // Hidden whatever b() returned, so the text set above is never shown.
+        // Hidden whatever getAdvertiser() returned, so the text set above is never shown.
         adView.getAdvertiserView().setVisibility(View.GONE);
 
         // Must come after the setXxxView calls above.
         adView.setNativeAd(nativeAd);
 
-        VideoController vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
         // Video callbacks are attached only when a() on the controller is true.
-        if (vc.a())
+        if (vc.hasVideoContent())
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
     }
@@ -153,7 +153,7 @@ public class AdPreferencef extends Preference {
             {
                 // Release the previously shown ad before keeping the new one
                 if (AdPreferencef.this.nativeAd != null)
-                    AdPreferencef.this.nativeAd.a();
+                    AdPreferencef.this.nativeAd.destroy();
 
                 AdPreferencef.this.nativeAd = nativeAd;
 
@@ -169,7 +169,7 @@ public class AdPreferencef extends Preference {
             }
         });
 
-        adLoader.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().b(true).a()).a());
+        adLoader.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build());
 
         adLoader.withAdListener((new AdListener()
         {
@@ -182,16 +182,16 @@ public class AdPreferencef extends Preference {
             }
 
             @Override
-            public void j()
+            public void onAdLoaded()
             {
-                super.j();
+                super.onAdLoaded();
                 // Reverses a hide left by an earlier failure.
                 rootView.findViewById(R.id.fl_adplaceholder).setVisibility(View.VISIBLE);
             }
         }));
 
-        AdLoader adLoader2 = adLoader.a();
-        adLoader2.loadAd(new AdRequest.Builder().d());
+        AdLoader adLoader2 = adLoader.build();
+        adLoader2.loadAd(new AdRequest.Builder().build());
 
         return rootView;
     }

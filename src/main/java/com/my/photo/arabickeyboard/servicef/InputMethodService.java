@@ -216,7 +216,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         @Override
         public void onError(int error)
         {
-            recognitionProgress.k();
+            recognitionProgress.stop();
             voicePopup.dismiss();
         }
 
@@ -349,7 +349,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                         {
                             adLabel.setVisibility(View.GONE);
                             if (nativeAd != null)
-                                nativeAd.a();
+                                nativeAd.destroy();
                             nativeAd = ad;
                             FrameLayout placeholder = keyboardContainer.findViewById(R.id.fl_adplaceholder);
                             populateNativeAdView(nativeAd, adView);
@@ -359,7 +359,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                     })
                     .withNativeAdOptions(new NativeAdOptions.Builder()
                     .setVideoOptions(new VideoOptions.Builder()
-                    .b(true)
+                    .setStartMuted(true)
                     .build())
                     .build())
                     .withAdListener(new AdListener()
@@ -370,8 +370,8 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                             adPlaceholder.setVisibility(View.INVISIBLE);
                         }
 
-                        public void j() {
-                            super.j();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                             adPlaceholder.setVisibility(View.VISIBLE);
                         }
                     })
@@ -539,7 +539,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             @Override
             public void onKeyboardHidden() {
                 speechRecognizer.stopListening();
-                recognitionProgress.k();
+                recognitionProgress.stop();
                 VoicePopup.dismissed = true;
             }
 
@@ -1208,13 +1208,13 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
         // themeIndex 0..5 picks the text colours and button background. Any other value keeps the
@@ -1257,11 +1257,11 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                 adView.getCallToActionView().setBackground(getResources().getDrawable((R.drawable.keyboard_btn6)));
                 break;
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
@@ -1271,20 +1271,20 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             // A missing price uses INVISIBLE to keep its space, while other missing assets use
             // GONE.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {
@@ -1294,18 +1294,18 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() != null) {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+        if (nativeAd.getAdvertiser() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
         // The advertiser text is set, but the view is always hidden.
         adView.getAdvertiserView().setVisibility(View.GONE);
         adView.setNativeAd(nativeAd);
         VideoController videoController = nativeAd.getVideoController();
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -1556,8 +1556,8 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
         showVoicePopup();
         speechRecognizer.startListening(recognizerIntent);
 
-        recognitionProgress.k();
-        recognitionProgress.e();
+        recognitionProgress.stop();
+        recognitionProgress.play();
     }
 
     // Unlike switchToArabic, this plays no key feedback, so callers do that first. Email fields
@@ -2025,7 +2025,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                     voicePopup.closeAndReset();
                     recognizing=false;
                     speechRecognizer.stopListening();
-                    recognitionProgress.k();
+                    recognitionProgress.stop();
                     VoicePopup.dismissed=true;
                 }
                 showEmojiPopup();

@@ -88,8 +88,8 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                         }
                     }, new AdListener() {
                         @Override
-                        public void p() {
-                            super.p();
+                        public void onAdClicked() {
+                            super.onAdClicked();
                             // Reports through onAdClick the position captured when this bind ran,
                             // the same value the root click listener below uses.
                             onAdClick.invoke(position);
@@ -130,7 +130,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(view, "view");
         TextView theadtitle= ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdTitle);
         Intrinsics.checkNotNullExpressionValue(theadtitle, "view.nativeAdview.tvAdTitle");
-        theadtitle.setText(nativeAd.e());
+        theadtitle.setText(nativeAd.getHeadline());
 
         ((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).setMediaView((MediaView) ((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ad_media));
 
@@ -138,11 +138,11 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).getMediaView().setOnHierarchyChangeListener(new ImageScaleListener());
         // Each optional field either fills its view or hides it with GONE, so the layout closes up
         // around whatever the ad lacks.
-        if (nativeAd.c() != null ) {
+        if (nativeAd.getBody() != null ) {
             TextView thdtxtBody=((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody);
             Intrinsics.checkNotNullExpressionValue(thdtxtBody, "view.nativeAdview.tvAdBody");
             thdtxtBody.setVisibility(View.VISIBLE);
-            thdtxtBody.setText(nativeAd.c());
+            thdtxtBody.setText(nativeAd.getBody());
         }  else{
             TextView thdtxtBody=((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody);
             Intrinsics.checkNotNullExpressionValue(thdtxtBody, "view.nativeAdview.tvAdBody");
@@ -170,7 +170,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
         // The button is made visible and registered as the call-to-action view only when there is
         // text for it.
-        if (nativeAd.d() == null ) {
+        if (nativeAd.getCallToAction() == null ) {
             Button thbtnctaa=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
             Intrinsics.checkNotNullExpressionValue(thbtnctaa, "view.nativeAdview.btnAdCallToAction");
             thbtnctaa.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             thbtnctaasets.setVisibility(View.VISIBLE);
             Button thbtnctaasetsview=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
             Intrinsics.checkNotNullExpressionValue(thbtnctaasetsview, "view.nativeAdview.btnAdCallToAction");
-            thbtnctaasetsview.setText(nativeAd.d());
+            thbtnctaasetsview.setText(nativeAd.getCallToAction());
 
             ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).setCallToActionView(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction));
         }

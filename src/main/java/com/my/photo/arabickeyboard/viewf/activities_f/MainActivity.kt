@@ -141,7 +141,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         if (adView == null) return
         run {
 
-            adView.findViewById<TextView>(R.id.tvAdTitleED).text = nativeAd.e()
+            adView.findViewById<TextView>(R.id.tvAdTitleED).text = nativeAd.headline
             adView.mediaView = adView.findViewById(R.id.fb_ad_media_ed)
 
             // The media view adds its image children itself, possibly after this point. The
@@ -163,14 +163,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 adView.findViewById<CircleImageView>(R.id.ivAdIconED)
                     .setImageDrawable(nativeAd.icon!!.drawable)
             }
-            if (nativeAd.c() != null) {
-                adView.findViewById<TextView>(R.id.tvAdBodyED).text = nativeAd.c()
+            if (nativeAd.body != null) {
+                adView.findViewById<TextView>(R.id.tvAdBodyED).text = nativeAd.body
             } else adView.findViewById<TextView>(R.id.tvAdBodyED).visibility = View.GONE
-            if (nativeAd.d() == null) {
+            if (nativeAd.callToAction == null) {
                 adView.findViewById<Button>(R.id.btnAdCallToActionED).visibility = View.GONE
             } else {
                 adView.findViewById<Button>(R.id.btnAdCallToActionED).visibility = View.VISIBLE
-                adView.findViewById<Button>(R.id.btnAdCallToActionED).text = nativeAd.d()
+                adView.findViewById<Button>(R.id.btnAdCallToActionED).text = nativeAd.callToAction
                 // The button is registered as the action view only when it is shown.
                 adView.callToActionView = adView.findViewById(R.id.btnAdCallToActionED)
             }
@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         run {
 
             findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<TextView>(R.id.tvAdTitle).text =
-                nativeAd.e()
+                nativeAd.headline
             findViewById<UnifiedNativeAdView>(R.id.nativeAdview).mediaView = findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<MediaView>(R.id.ad_media)
 
             findViewById<UnifiedNativeAdView>(R.id.nativeAdview).mediaView.setOnHierarchyChangeListener(object :
@@ -209,14 +209,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<CircleImageView>(R.id.ivAdIcon)
                     .background = nativeAd.icon!!.drawable
             }
-            if (nativeAd.d() == null) {
+            if (nativeAd.callToAction == null) {
                 findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction).visibility =
                     View.GONE
             } else {
                 findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction).visibility =
                     View.VISIBLE
                 findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction).text =
-                    nativeAd.d()
+                    nativeAd.callToAction
                 findViewById<UnifiedNativeAdView>(R.id.nativeAdview).callToActionView =
                     findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction)
             }
@@ -394,8 +394,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             R.id.layout_settings -> {
                 // The listener is replaced on every click, after the show call. Whichever button
                 // was pressed last decides which screen opens after the ad.
-                if (interstitialAd.b()) {
-                    interstitialAd.i()
+                if (interstitialAd.isLoaded) {
+                    interstitialAd.show()
                 } else {
                     intent = Intent(this@MainActivity, SettingsActivity::class.java)
                     startActivity(intent)
@@ -403,8 +403,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 // After the ad, the same screen opens and a new ad is requested, so the next click
                 // can show one again.
                 interstitialAd.setAdListener(object : AdListener() {
-                    override fun f() {
-                        super.f()
+                    override fun onAdClosed() {
+                        super.onAdClosed()
                         intent = Intent(this@MainActivity, SettingsActivity::class.java)
                         startActivity(intent)
                         interstitialAd.loadAd(AdRequest.Builder().build())
@@ -415,15 +415,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 return
             }
             R.id.layout_themes -> {
-                if (interstitialAd.b()) {
-                    interstitialAd.i()
+                if (interstitialAd.isLoaded) {
+                    interstitialAd.show()
                 } else {
                     intent = Intent(this@MainActivity, ThemesActivity::class.java)
                     startActivity(intent)
                 }
                 interstitialAd.setAdListener(object : AdListener() {
-                    override fun f() {
-                        super.f()
+                    override fun onAdClosed() {
+                        super.onAdClosed()
                         intent = Intent(this@MainActivity, ThemesActivity::class.java)
                         startActivity(intent)
                         interstitialAd.loadAd(AdRequest.Builder().build())
@@ -432,8 +432,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 return
             }
             R.id.layout_test -> {
-                if (interstitialAd.b()) {
-                    interstitialAd.i()
+                if (interstitialAd.isLoaded) {
+                    interstitialAd.show()
                 } else {
                     // Unlike the settings and themes branches, this branch also requests a new ad
                     // when none was shown.
@@ -442,7 +442,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     interstitialAd.loadAd(AdRequest.Builder().build())
                 }
                 interstitialAd.setAdListener(object : AdListener() {
-                    override fun f() {
+                    override fun onAdClosed() {
                         intent = Intent(this@MainActivity, Testingf::class.java)
                         startActivity(intent)
                         interstitialAd.loadAd(AdRequest.Builder().build())

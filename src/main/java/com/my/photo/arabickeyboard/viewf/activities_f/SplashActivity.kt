@@ -147,13 +147,13 @@ open class SplashActivity : AppCompatActivity() {
         interstitialAd = AdManager.getInterstitialAdThatICanUse(this, getString(R.string.intrestitial_ad))
 
         interstitialAd?.setAdListener(object : AdListener() {
-            override fun f() {
-                super.f()
+            override fun onAdClosed() {
+                super.onAdClosed()
                 openKeyboardSettings()
             }
 
-            override fun j() {
-                super.j()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
             }
         })
 
@@ -195,7 +195,7 @@ open class SplashActivity : AppCompatActivity() {
         if (nativeAd == null) return
 
 
-        nativeAdview.findViewById<TextView>(R.id.tvAdTitle).text = nativeAd.e()
+        nativeAdview.findViewById<TextView>(R.id.tvAdTitle).text = nativeAd.headline
         // ad image
         nativeAdview.mediaView = nativeAdview.findViewById(R.id.ad_media)
         // The listener only sees children added after it is set. Any ImageView the media view adds
@@ -209,12 +209,12 @@ open class SplashActivity : AppCompatActivity() {
             nativeAdview.findViewById<CircleImageView>(R.id.ivAdIcon).background =
                 nativeAd.icon.drawable
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.callToAction == null) {
             nativeAdview.findViewById<Button>(R.id.btnAdCallToAction).visibility = View.GONE
         } else {
             nativeAdview.findViewById<Button>(R.id.btnAdCallToAction).apply {
                 visibility = View.VISIBLE
-                text = nativeAd.d()
+                text = nativeAd.callToAction
             }
             // Registered only when the button is shown, so a hidden button is never bound as the
             // call-to-action.
@@ -252,11 +252,11 @@ open class SplashActivity : AppCompatActivity() {
     private fun waitForAWhile() {
         waitJob = lifecycleScope.launch {
             delay(delayMillis)
-            // Paused, no interstitial, or b() false: go straight to the keyboard settings instead.
-            if (isPaused || interstitialAd == null || !interstitialAd!!.b()) {
+            // Paused, no interstitial, or none loaded: go straight to the keyboard settings instead.
+            if (isPaused || interstitialAd == null || !interstitialAd!!.isLoaded) {
                 openKeyboardSettings()
             } else {
-                interstitialAd?.i()
+                interstitialAd?.show()
             }
         }
     }

@@ -233,16 +233,16 @@ public class VoicePopup extends PopupWindow {
                 // sequence as closeAndReset.
                 VoicePopup.dismissed = true;
                 VoicePopup.this.dismiss();
-                VoicePopup.this.recognitionView.k();
-                VoicePopup.this.recognitionView.e();
+                VoicePopup.this.recognitionView.stop();
+                VoicePopup.this.recognitionView.play();
             }
         });
         view.findViewById(R.id.eng).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 VoicePopup.dismissed = true;
                 VoicePopup.this.dismiss();
-                VoicePopup.this.recognitionView.k();
-                VoicePopup.this.recognitionView.e();
+                VoicePopup.this.recognitionView.stop();
+                VoicePopup.this.recognitionView.play();
             }
         });
         return view;
@@ -402,7 +402,7 @@ public class VoicePopup extends PopupWindow {
 
     public void closeAndReset() {
         dismiss();
-        this.recognitionView.k();
-        this.recognitionView.e();
+        this.recognitionView.stop();
+        this.recognitionView.play();
     }
 }

@@ -93,13 +93,13 @@ public final class SettingDashboardActivity extends AppCompatActivity {
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // A new request is made on every close, so a later click can take the ad path
                 // again.
                 InterstitialAd ad = this.listener.activity.getInterstitialAd();
                 if (ad != null) {
-                    ad.loadAd(new AdRequest.Builder().d());
+                    ad.loadAd(new AdRequest.Builder().build());
                 }
                 SettingDashboardActivity.openThemes(this.listener.activity);
             }
@@ -112,17 +112,17 @@ public final class SettingDashboardActivity extends AppCompatActivity {
         @Override
         public final void onClick(View view) {
             // Themes open here directly on two paths: when no interstitial exists, and when the
-            // b() check fails. On the b() path the opening is left to ThemesAdListener, so without
-            // that listener the click would never reach the themes.
+            // isLoaded() check fails. On the isLoaded() path the opening is left to
+            // ThemesAdListener, so without that listener the click would never reach the themes.
             if (this.activity.getInterstitialAd() == null) {
                 SettingDashboardActivity.openThemes(this.activity);
                 return;
             }
             InterstitialAd ad = this.activity.getInterstitialAd();
-            if (ad.b()) {
+            if (ad.isLoaded()) {
                 InterstitialAd ad2 = this.activity.getInterstitialAd();
                 if (ad2 != null) {
-                    ad2.i();
+                    ad2.show();
                 }
                 InterstitialAd ad3 = this.activity.getInterstitialAd();
                 if (ad3 != null) {
@@ -164,31 +164,31 @@ public final class SettingDashboardActivity extends AppCompatActivity {
     private final void showNativeAd(UnifiedNativeAd unifiedNativeAd) {
         if (unifiedNativeAd != null) {
             TextView textView = (TextView) findCachedViewById(ViewIds.tvAdTitle);
-            textView.setText(unifiedNativeAd.e());
+            textView.setText(unifiedNativeAd.getHeadline());
             UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview);
             unifiedNativeAdView.setMediaView((MediaView) findCachedViewById(ViewIds.ad_media));
             UnifiedNativeAdView unifiedNativeAdView2 = (UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview);
             // Any ImageView the media view adds later gets CENTER_CROP; other children keep their
             // own scaling.
             unifiedNativeAdView2.getMediaView().setOnHierarchyChangeListener(new ImageScaleListener());
-            if (unifiedNativeAd.f() == null) {
+            if (unifiedNativeAd.getIcon() == null) {
                 CircleImageView circleImageView = (CircleImageView) findCachedViewById(ViewIds.ivAdIcon);
                 circleImageView.setVisibility(View.GONE);
             } else {
                 CircleImageView circleImageView2 = (CircleImageView) findCachedViewById(ViewIds.ivAdIcon);
                 circleImageView2.setVisibility(View.VISIBLE);
                 CircleImageView circleImageView3 = (CircleImageView) findCachedViewById(ViewIds.ivAdIcon);
-                NativeAd.Image icon = unifiedNativeAd.f();
-                circleImageView3.setBackground(icon.a());
+                NativeAd.Image icon = unifiedNativeAd.getIcon();
+                circleImageView3.setBackground(icon.getDrawable());
             }
-            if (unifiedNativeAd.d() == null) {
+            if (unifiedNativeAd.getCallToAction() == null) {
                 Button button = (Button) findCachedViewById(ViewIds.btnAdCallToAction);
                 button.setVisibility(View.GONE);
             } else {
                 Button button2 = (Button) findCachedViewById(ViewIds.btnAdCallToAction);
                 button2.setVisibility(View.VISIBLE);
                 Button button3 = (Button) findCachedViewById(ViewIds.btnAdCallToAction);
-                button3.setText(unifiedNativeAd.d());
+                button3.setText(unifiedNativeAd.getCallToAction());
                 UnifiedNativeAdView unifiedNativeAdView3 = (UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview);
                 unifiedNativeAdView3.setCallToActionView((Button) findCachedViewById(ViewIds.btnAdCallToAction));
             }
@@ -244,7 +244,7 @@ public final class SettingDashboardActivity extends AppCompatActivity {
         this.interstitialAd.setAdUnitId(getString(R.string.intrestitial_ad));
         InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            ad.loadAd(new AdRequest.Builder().d());
+            ad.loadAd(new AdRequest.Builder().build());
         }
         String nativeAdUnitId = getString(R.string.native_advance);
         NativeAdHelper.loadNativeAd(this, 1, nativeAdUnitId, 0, new NativeAdLoadedListener(this));

@@ -106,29 +106,29 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
     private final void showNativeAd(UnifiedNativeAd unifiedNativeAd) {
         if (unifiedNativeAd != null) {
             TextView textView = (TextView) findCachedViewById(ViewIds.tvAdTitle);
-            textView.setText(unifiedNativeAd.e());
+            textView.setText(unifiedNativeAd.getHeadline());
             UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview);
             unifiedNativeAdView.setMediaView((MediaView) findCachedViewById(ViewIds.ad_media));
             UnifiedNativeAdView unifiedNativeAdView2 = (UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview);
             unifiedNativeAdView2.getMediaView().setOnHierarchyChangeListener(new ImageScaleListener());
-            if (unifiedNativeAd.f() == null) {
+            if (unifiedNativeAd.getIcon() == null) {
                 CircleImageView circleImageView = (CircleImageView) findCachedViewById(ViewIds.ivAdIcon);
                 circleImageView.setVisibility(View.GONE);
             } else {
                 CircleImageView circleImageView2 = (CircleImageView) findCachedViewById(ViewIds.ivAdIcon);
                 circleImageView2.setVisibility(View.VISIBLE);
                 CircleImageView circleImageView3 = (CircleImageView) findCachedViewById(ViewIds.ivAdIcon);
-                NativeAd.Image icon = unifiedNativeAd.f();
-                circleImageView3.setBackground(icon.a());
+                NativeAd.Image icon = unifiedNativeAd.getIcon();
+                circleImageView3.setBackground(icon.getDrawable());
             }
-            if (unifiedNativeAd.d() == null) {
+            if (unifiedNativeAd.getCallToAction() == null) {
                 Button button = (Button) findCachedViewById(ViewIds.btnAdCallToAction);
                 button.setVisibility(View.GONE);
             } else {
                 Button button2 = (Button) findCachedViewById(ViewIds.btnAdCallToAction);
                 button2.setVisibility(View.VISIBLE);
                 Button button3 = (Button) findCachedViewById(ViewIds.btnAdCallToAction);
-                button3.setText(unifiedNativeAd.d());
+                button3.setText(unifiedNativeAd.getCallToAction());
                 UnifiedNativeAdView unifiedNativeAdView3 = (UnifiedNativeAdView) findCachedViewById(ViewIds.nativeAdview);
                 unifiedNativeAdView3.setCallToActionView((Button) findCachedViewById(ViewIds.btnAdCallToAction));
             }

@@ -84,16 +84,16 @@ public class ThemesActivityTest {
     /** An ad with a title and the given body, and no other asset. */
     private static UnifiedNativeAd ad(String body) {
         return new UnifiedNativeAd() {
-            public String e() { return "Title"; }
-            public String c() { return body; }
-            public String d() { return null; }
-            public NativeAd.Image f() { return null; }
-            public String h() { return null; }
-            public String j() { return null; }
-            public Double i() { return null; }
-            public String b() { return null; }
-            public VideoController k() { return null; }
-            public void a() { }
+            public String getHeadline() { return "Title"; }
+            public String getBody() { return body; }
+            public String getCallToAction() { return null; }
+            public NativeAd.Image getIcon() { return null; }
+            public String getPrice() { return null; }
+            public String getStore() { return null; }
+            public Double getStarRating() { return null; }
+            public String getAdvertiser() { return null; }
+            public VideoController getVideoController() { return null; }
+            public void destroy() { }
         };
     }
 
