@@ -2,6 +2,7 @@ package com.my.photo.arabickeyboard;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -79,7 +80,7 @@ public final class DialogManager {
         Dialog current = dialog;
         Intrinsics.checkNotNull(current);
         // Window features must be requested before setContentView is called.
-        current.requestWindowFeature(1);
+        current.requestWindowFeature(Window.FEATURE_NO_TITLE);
         current = dialog;
         Intrinsics.checkNotNull(current);
         Intrinsics.checkNotNull(view);
@@ -88,15 +89,14 @@ public final class DialogManager {
         Intrinsics.checkNotNull(current);
         Window window = current.getWindow();
         Intrinsics.checkNotNull(window);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width with height fitted to the
-        // content.
-        window.setLayout(-1, -2);
+        // Full width, with height fitted to the content.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         current = dialog;
         Intrinsics.checkNotNull(current);
         Window backgroundWindow = current.getWindow();
         if (backgroundWindow != null) {
-            // Color 0 is fully transparent, so only the view's own background shows.
-            backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+            // Fully transparent, so only the view's own background shows.
+            backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         current = dialog;

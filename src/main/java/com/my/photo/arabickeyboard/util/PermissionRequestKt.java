@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.Arrays;
 import java.util.List;
 
 public final class PermissionRequestKt {
@@ -25,11 +25,11 @@ public final class PermissionRequestKt {
     * Opens this app's own system settings page; the result comes back to the activity with request
     * code 101.
     */
-   public static final void openAppSettings(Activity $this$openSettings) {
-       Intrinsics.checkNotNullParameter($this$openSettings, "$this$openSettings");
-       Intent intent=new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-       intent.setData(Uri.fromParts("package", $this$openSettings.getPackageName(), null));
-       $this$openSettings.startActivityForResult(intent, 101);
+   public static final void openAppSettings(Activity activity) {
+       Intrinsics.checkNotNullParameter(activity, "activity");
+       Intent intent=new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+       intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+       activity.startActivityForResult(intent, 101);
 
    }
 
@@ -37,18 +37,18 @@ public final class PermissionRequestKt {
      * context is cast to FragmentActivity and must be one; the receiver activity supplies the
      * toast text and launches the settings page.
      */
-    public static final void requestAllPermissions(Activity $this$requestAllPermissions,
+    public static final void requestAllPermissions(Activity activity,
                                                    Context context,
                                                    Function1<? super String, Unit> onSuccess,
                                                    Function0<Unit> onDenied, String...allPerms) {
 
-        Intrinsics.checkNotNullParameter($this$requestAllPermissions, "$this$requestAllPermissions");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onDenied, "onDenied");
         Intrinsics.checkNotNullParameter(allPerms, "allPerms");
         d.d.a.a_2 builder=d.d.a.b((FragmentActivity)context);
-        builder.h(Arrays.copyOf(allPerms, allPerms.length));
+        builder.h(allPerms);
          class SuccessHandler extends Lambda implements Function1{
             SuccessHandler() {
                 super(1);
@@ -57,7 +57,7 @@ public final class PermissionRequestKt {
             /**
              * onSuccess runs once per permission in the list, with that permission's name.
              */
-            public final void a(List<String> permissions) {
+            public final void handle(List<String> permissions) {
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
                 for (String permission:permissions){
                     onSuccess.invoke(permission);
@@ -65,7 +65,7 @@ public final class PermissionRequestKt {
             }
 
             public Object invoke(Object p1) {
-                a((List)p1);
+                handle((List)p1);
                 return Unit.INSTANCE;
             }
         };
@@ -80,19 +80,19 @@ public final class PermissionRequestKt {
              * onDenied takes no argument and runs once per entry, so two entries call it twice;
              * the toast shows once after the loop, even for an empty list.
              */
-            public final void a(List<String> permissions) {
+            public final void handle(List<String> permissions) {
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
                 for (String permission:permissions){
                     onDenied.invoke();
                 }
-                Toast.makeText($this$requestAllPermissions
-                        .getApplicationContext(), $this$requestAllPermissions
+                Toast.makeText(activity
+                        .getApplicationContext(), activity
                         .getString(R.string.permisson_denied), Toast.LENGTH_LONG).show();
 
             }
 
             public Object invoke(Object p1) {
-                a((List)p1);
+                handle((List)p1);
                 return Unit.INSTANCE;
             }
         };
@@ -105,17 +105,17 @@ public final class PermissionRequestKt {
             /**
              * The list is not used; any call opens the app settings page.
              */
-            public final void a(List<String> permissions) {
+            public final void handle(List<String> permissions) {
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
                 for (String permission:permissions){
 
                 }
-                openAppSettings($this$requestAllPermissions);
+                openAppSettings(activity);
 
             }
 
             public Object invoke(Object p1) {
-                a((List)p1);
+                handle((List)p1);
                 return Unit.INSTANCE;
             }
         };

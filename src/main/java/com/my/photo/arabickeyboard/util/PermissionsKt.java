@@ -1,6 +1,7 @@
 package com.my.photo.arabickeyboard.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -17,11 +18,11 @@ public final class PermissionsKt {
      * A null context or an empty list returns true without any check; the first permission for
      * which ContextCompat.checkSelfPermission returns non-zero returns false at once.
      */
-    public static final boolean hasPermissions(Context $this$hasPermissions, String... permissions) {
+    public static final boolean hasPermissions(Context context, String... permissions) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        if ($this$hasPermissions != null && permissions.length != 0) {
+        if (context != null && permissions.length != 0) {
             for(String permission :permissions) {
-                if (ContextCompat.checkSelfPermission($this$hasPermissions, permission)!= 0) {
+                if (ContextCompat.checkSelfPermission(context, permission)!= PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -15,13 +15,13 @@ public class StringCaseUtils {
     public static String matchCase(final String toMatch, final String source) {
         // Only the first min(source.length, toMatch.length) characters are compared, the rest of
         // source keeps its case, and nothing is ever lowered: matchCase("Ab", "xY") gives "XY".
-        final StringBuilder toMatchBuilder = new StringBuilder(source);
+        final StringBuilder resultBuilder = new StringBuilder(source);
         for (int i = 0; i < source.length() && i < toMatch.length(); i++) {
             if (Character.isUpperCase(toMatch.charAt(i))) {
-                toMatchBuilder.setCharAt(i, Character.toUpperCase(
-                        toMatchBuilder.charAt(i)));
+                resultBuilder.setCharAt(i, Character.toUpperCase(
+                        resultBuilder.charAt(i)));
             }
         }
-        return toMatchBuilder.toString();
+        return resultBuilder.toString();
     }
 }

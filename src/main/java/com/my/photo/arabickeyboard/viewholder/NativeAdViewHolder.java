@@ -128,9 +128,9 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final void populateAdView(UnifiedNativeAd nativeAd, View view) {
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         Intrinsics.checkNotNullParameter(view, "view");
-        TextView theadtitle= ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdTitle);
-        Intrinsics.checkNotNullExpressionValue(theadtitle, "view.nativeAdview.tvAdTitle");
-        theadtitle.setText(nativeAd.getHeadline());
+        TextView titleView = view.findViewById(ViewIds.nativeAdview).findViewById(ViewIds.tvAdTitle);
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.nativeAdview.tvAdTitle");
+        titleView.setText(nativeAd.getHeadline());
 
         ((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).setMediaView((MediaView) ((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ad_media));
 
@@ -139,31 +139,31 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         // Each optional field either fills its view or hides it with GONE, so the layout closes up
         // around whatever the ad lacks.
         if (nativeAd.getBody() != null ) {
-            TextView thdtxtBody=((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody);
-            Intrinsics.checkNotNullExpressionValue(thdtxtBody, "view.nativeAdview.tvAdBody");
-            thdtxtBody.setVisibility(View.VISIBLE);
-            thdtxtBody.setText(nativeAd.getBody());
+            TextView bodyView = view.findViewById(ViewIds.nativeAdview).findViewById(ViewIds.tvAdBody);
+            Intrinsics.checkNotNullExpressionValue(bodyView, "view.nativeAdview.tvAdBody");
+            bodyView.setVisibility(View.VISIBLE);
+            bodyView.setText(nativeAd.getBody());
         }  else{
-            TextView thdtxtBody=((UnifiedNativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody);
-            Intrinsics.checkNotNullExpressionValue(thdtxtBody, "view.nativeAdview.tvAdBody");
-            thdtxtBody.setVisibility(View.GONE);
+            TextView bodyView = view.findViewById(ViewIds.nativeAdview).findViewById(ViewIds.tvAdBody);
+            Intrinsics.checkNotNullExpressionValue(bodyView, "view.nativeAdview.tvAdBody");
+            bodyView.setVisibility(View.GONE);
         }
         // A missing icon hides the image view; a present one forces it back to VISIBLE before the
         // drawable is set.
         if (nativeAd.getIcon() == null ) {
-            CircleImageView theadimg=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ivAdIcon);
-            Intrinsics.checkNotNullExpressionValue(theadimg, "view.nativeAdview.ivAdIcon");
-            theadimg.setVisibility(View.GONE);
+            CircleImageView iconView = view.findViewById(ViewIds.nativeAdview).findViewById(ViewIds.ivAdIcon);
+            Intrinsics.checkNotNullExpressionValue(iconView, "view.nativeAdview.ivAdIcon");
+            iconView.setVisibility(View.GONE);
         }  else{
 
-            CircleImageView thcircleimgadview= ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ivAdIcon);
-            Intrinsics.checkNotNullExpressionValue(thcircleimgadview, "view.nativeAdview.ivAdIcon");
-            thcircleimgadview.setVisibility(View.VISIBLE);
+            CircleImageView iconView = view.findViewById(ViewIds.nativeAdview).findViewById(ViewIds.ivAdIcon);
+            Intrinsics.checkNotNullExpressionValue(iconView, "view.nativeAdview.ivAdIcon");
+            iconView.setVisibility(View.VISIBLE);
 
-            CircleImageView thcircleimgadviewimg= ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ivAdIcon);
-            NativeAd.Image thisicon =nativeAd.getIcon();
-            Intrinsics.checkNotNullExpressionValue(thisicon, "nativeAd.icon");
-            thcircleimgadviewimg.setImageDrawable(thisicon.getDrawable());
+            CircleImageView iconImageView = view.findViewById(ViewIds.nativeAdview).findViewById(ViewIds.ivAdIcon);
+            NativeAd.Image icon = nativeAd.getIcon();
+            Intrinsics.checkNotNullExpressionValue(icon, "nativeAd.icon");
+            iconImageView.setImageDrawable(icon.getDrawable());
 
         }
 
@@ -171,16 +171,16 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         // The button is made visible and registered as the call-to-action view only when there is
         // text for it.
         if (nativeAd.getCallToAction() == null ) {
-            Button thbtnctaa=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
-            Intrinsics.checkNotNullExpressionValue(thbtnctaa, "view.nativeAdview.btnAdCallToAction");
-            thbtnctaa.setVisibility(View.GONE);
+            Button callToActionButton = view.findViewById(ViewIds.nativeAdview).findViewById(ViewIds.btnAdCallToAction);
+            Intrinsics.checkNotNullExpressionValue(callToActionButton, "view.nativeAdview.btnAdCallToAction");
+            callToActionButton.setVisibility(View.GONE);
         }  else{
-            Button thbtnctaasets=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
-            Intrinsics.checkNotNullExpressionValue(thbtnctaasets, "view.nativeAdview.btnAdCallToAction");
-            thbtnctaasets.setVisibility(View.VISIBLE);
-            Button thbtnctaasetsview=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction);
-            Intrinsics.checkNotNullExpressionValue(thbtnctaasetsview, "view.nativeAdview.btnAdCallToAction");
-            thbtnctaasetsview.setText(nativeAd.getCallToAction());
+            Button callToActionButton = view.findViewById(ViewIds.nativeAdview).findViewById(ViewIds.btnAdCallToAction);
+            Intrinsics.checkNotNullExpressionValue(callToActionButton, "view.nativeAdview.btnAdCallToAction");
+            callToActionButton.setVisibility(View.VISIBLE);
+            Button callToActionLabel = view.findViewById(ViewIds.nativeAdview).findViewById(ViewIds.btnAdCallToAction);
+            Intrinsics.checkNotNullExpressionValue(callToActionLabel, "view.nativeAdview.btnAdCallToAction");
+            callToActionLabel.setText(nativeAd.getCallToAction());
 
             ((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).setCallToActionView(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction));
         }
@@ -195,14 +195,14 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         transition=transition.addTarget(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)));
         Intrinsics.checkNotNullExpressionValue(transition, "TransitionSet().addTrans\u2026Target(view.nativeAdview)");
         TransitionManager.beginDelayedTransition(((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview)), transition);
-        FrameLayout frameadld=((UnifiedNativeAdView)view.findViewById(ViewIds.nativeAdview));
-        Intrinsics.checkNotNullExpressionValue(frameadld, "view.nativeAdview");
-        frameadld.setVisibility(View.VISIBLE);
+        FrameLayout adContainer = view.findViewById(ViewIds.nativeAdview);
+        Intrinsics.checkNotNullExpressionValue(adContainer, "view.nativeAdview");
+        adContainer.setVisibility(View.VISIBLE);
 
         // Hidden only after the ad is attached and the container is shown.
-        ProgressBar prgaddd= (ProgressBar)view.findViewById(ViewIds.progresBar);
-        Intrinsics.checkNotNullExpressionValue(prgaddd, "view.progresBar");
-        prgaddd.setVisibility(View.GONE);
+        ProgressBar progressBar = view.findViewById(ViewIds.progresBar);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "view.progresBar");
+        progressBar.setVisibility(View.GONE);
 
 
 

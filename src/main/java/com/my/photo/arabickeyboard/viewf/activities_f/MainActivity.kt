@@ -44,7 +44,7 @@ import app.keyboard.settings.prefs.PreferenceStore
 import de.hdodenhof.circleimageview.CircleImageView
 
 class MainActivity : AppCompatActivity(), View.OnClickListener {
-    private var pendingIntent: Intent? = null
+    private var moreAppsIntent: Intent? = null
     private lateinit var interstitialAd: InterstitialAd
     private var nativeAd: UnifiedNativeAd? = null
     // Set once the permission screen has been opened, so a denial does not bring it back on every
@@ -116,12 +116,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     super@MainActivity.onBackPressed()
                 }
             })
-        val mDialog = DialogManager
+        val dialogManager = DialogManager
             .companion.init(this)
             ?.createDialog(customExitDialogLayout, true)
         // If either init or createDialog returns null, pressing back does nothing.
-        if (mDialog != null) {
-            mDialog!!.show()
+        if (dialogManager != null) {
+            dialogManager.show()
         }
     }
 
@@ -148,7 +148,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             // listener crops each ImageView as it arrives.
             adView.mediaView.setOnHierarchyChangeListener(object :
                 ViewGroup.OnHierarchyChangeListener {
-                override fun onChildViewRemoved(p0: View?, p1: View?) {}
+                override fun onChildViewRemoved(parent: View?, child: View?) {}
                 override fun onChildViewAdded(parent: View?, child: View?) {
                     if (child is ImageView) {
                         child.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -192,7 +192,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
             findViewById<UnifiedNativeAdView>(R.id.nativeAdview).mediaView.setOnHierarchyChangeListener(object :
                 ViewGroup.OnHierarchyChangeListener {
-                override fun onChildViewRemoved(p0: View?, p1: View?) {}
+                override fun onChildViewRemoved(parent: View?, child: View?) {}
                 override fun onChildViewAdded(parent: View?, child: View?) {
                     if (child is ImageView) {
                         child.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -226,13 +226,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             val transition = TransitionSet()
             transition.addTransition(androidx.transition.Fade())
             transition.addTransition(Slide(Gravity.END))
-            val adView1 = findViewById<UnifiedNativeAdView>(R.id.nativeAdview)
-            // addTarget returns the same set, so t2 is the transition, limited to the ad view.
-            val t2 = transition.addTarget(adView1)
+            val adView = findViewById<UnifiedNativeAdView>(R.id.nativeAdview)
+            // addTarget returns the same set, so adTransition is the transition, limited to the ad
+            // view.
+            val adTransition = transition.addTarget(adView)
 
             // beginDelayedTransition must run before the visibility change, so that the change is
             // animated within rootMain.
-            TransitionManager.beginDelayedTransition(rootMain, t2)
+            TransitionManager.beginDelayedTransition(rootMain, adTransition)
             findViewById<UnifiedNativeAdView>(R.id.nativeAdview).visibility = View.VISIBLE
         }
     }
@@ -260,16 +261,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // This is a text match on the whole list's string form, not a per-entry comparison. Any
         // entry whose text contains the package name counts as enabled.
-        val enableInputKeyboard = imeManager.enabledInputMethodList.toString()
+        val enabledInputMethods = imeManager.enabledInputMethodList.toString()
         val packageName = this.packageName
-        if (!enableInputKeyboard.contains(packageName)) {
+        if (!enabledInputMethods.contains(packageName)) {
             // Keyboard is not even in the enabled keyboard list.
             inputMethodEnabled = false
         } else {
             // Keyboard is enabled. Check whether it's also the
             // default one.
             if (isDefaultInputMethod
-                && enableInputKeyboard.contains(packageName)
+                && enabledInputMethods.contains(packageName)
             ) {
                 inputMethodEnabled = true
             } else {
@@ -309,9 +310,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 override fun run() {
                     val imeManager: InputMethodManager =
                         this@MainActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    val enableInputKeyboard = imeManager.enabledInputMethodList.toString()
+                    val enabledInputMethods = imeManager.enabledInputMethodList.toString()
                     val packageName = this@MainActivity.packageName
-                    if (!enableInputKeyboard.contains(packageName)) {
+                    if (!enabledInputMethods.contains(packageName)) {
                         this@MainActivity.setInputMethodEnabled(false)
                     } else {
                         val defaultInputMethod =
@@ -369,13 +370,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         get() {
             // This reads the system's current default input method, which can be null when none is
             // set.
-            val receivedDefaultInput: String? =
+            val defaultInputMethod: String? =
                 Settings.Secure.getString(
                     contentResolver,
                     Settings.Secure.DEFAULT_INPUT_METHOD
                 )
             val currentDefaultComponent: ComponentName? =
-                receivedDefaultInput?.let { ComponentName.unflattenFromString(it) }
+                defaultInputMethod?.let { ComponentName.unflattenFromString(it) }
             val expectedDefaultComponent =
                 ComponentName(this, InputMethodService::class.java)
             return expectedDefaultComponent == currentDefaultComponent
@@ -477,8 +478,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/developer?id=Example+Apps")
                 )
-                // pendingIntent is written only here and is not read in this class.
-                pendingIntent = intent
+                // moreAppsIntent is written only here and is not read in this class.
+                moreAppsIntent = intent
             }
             else -> return
         }

@@ -22,8 +22,7 @@ class PermissonActivity : FragmentActivity() {
         // Already granted: the activity closes at once without showing a dialog. Otherwise the
         // dialog below is the only way out.
         if (!hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
-            val str = resources.getString(R.string.audio_permission_dialoug_message)
-            showPermissionDialog(str, false)
+            showPermissionDialog(resources.getString(R.string.audio_permission_dialoug_message), false)
         } else {
             finish()
         }

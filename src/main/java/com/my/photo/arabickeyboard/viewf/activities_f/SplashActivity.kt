@@ -111,10 +111,10 @@ open class SplashActivity : AppCompatActivity() {
     }
 
     protected fun setHtmlText(text: TextView, html: String) {
-        // fromHtml(String, Int) exists from API 24. A flag of 0 is FROM_HTML_MODE_LEGACY, matching
-        // the one-argument form used on older versions.
-        val sequence = if (Build.VERSION.SDK_INT >= 24) {
-            Html.fromHtml(html, 0)
+        // fromHtml(String, Int) exists from API 24. FROM_HTML_MODE_LEGACY matches the one-argument
+        // form used on older versions.
+        val sequence = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(html)
         }
@@ -163,10 +163,10 @@ open class SplashActivity : AppCompatActivity() {
             setLoadingState(false)
             try {
                 btnAccept.isClickable = true
-                val str = resources.getString(R.string.agree_policy_link)
+                val termsHtml = resources.getString(R.string.agree_policy_link)
 
                 try {
-                    setHtmlText(tvTermsAndConditions, str)
+                    setHtmlText(tvTermsAndConditions, termsHtml)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -145,13 +145,13 @@ public final class SettingDashboardActivity extends AppCompatActivity {
 
     private static final class ImageScaleListener implements ViewGroup.OnHierarchyChangeListener {
         @Override
-        public void onChildViewRemoved(View view, View view2) {
+        public void onChildViewRemoved(View parent, View child) {
         }
 
         @Override
-        public void onChildViewAdded(View view, View view2) {
-            if (view2 instanceof ImageView) {
-                ((ImageView) view2).setScaleType(ImageView.ScaleType.CENTER_CROP);
+        public void onChildViewAdded(View parent, View child) {
+            if (child instanceof ImageView) {
+                ((ImageView) child).setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
     }
@@ -209,14 +209,14 @@ public final class SettingDashboardActivity extends AppCompatActivity {
         startActivity(new Intent(this, ThemesActivity.class));
     }
 
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -75,13 +75,13 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
      */
     private static final class ImageScaleListener implements ViewGroup.OnHierarchyChangeListener {
         @Override
-        public void onChildViewRemoved(View view, View view2) {
+        public void onChildViewRemoved(View parent, View child) {
         }
 
         @Override
-        public void onChildViewAdded(View view, View view2) {
-            if (view2 instanceof ImageView) {
-                ((ImageView) view2).setScaleType(ImageView.ScaleType.CENTER_CROP);
+        public void onChildViewAdded(View parent, View child) {
+            if (child instanceof ImageView) {
+                ((ImageView) child).setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
     }
@@ -171,26 +171,26 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
      * Lazily created id-to-view map. A null lookup is stored but treated as a miss, so an absent
      * id is searched again on each call.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.autocompletion_checkbox:
                 // Autocompletion can only be enabled while prediction is on; turning it off is always
                 // stored.
-                if (((SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox)).isChecked() || !z) {
-                    PreferenceStore.getInstance(this).putBoolean("prefAutoComplate", z);
+                if (((SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox)).isChecked() || !isChecked) {
+                    PreferenceStore.getInstance(this).putBoolean("prefAutoComplate", isChecked);
                     return;
                 }
                 ((SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox)).setChecked(false);
@@ -200,14 +200,14 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
                 // Only key preview and prediction set the user-change flag; sound, vibrate and
                 // autocompletion changes do not.
                 PreferenceStore.getInstance(this).putBoolean(AppConstantsKt.getUserChangeSettingKey(), true);
-                PreferenceStore.getInstance(this).putBoolean("prefKeyPreview", z);
+                PreferenceStore.getInstance(this).putBoolean("prefKeyPreview", isChecked);
                 return;
             case R.id.prediction_checkbox:
                 PreferenceStore.getInstance(this).putBoolean(AppConstantsKt.getUserChangeSettingKey(), true);
                 // With autocompletion on, prediction is stored, and autocompletion is forced off
-                // in both the switch and the store, whatever z is.
+                // in both the switch and the store, whatever isChecked is.
                 if (((SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox)).isChecked()) {
-                    PreferenceStore.getInstance(this).putBoolean("prefPrediction", z);
+                    PreferenceStore.getInstance(this).putBoolean("prefPrediction", isChecked);
                     SwitchCompat autocompletion = (SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox);
                     if (autocompletion != null) {
                         autocompletion.setChecked(false);
@@ -215,13 +215,13 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
                     PreferenceStore.getInstance(this).putBoolean("prefAutoComplate", false);
                     return;
                 }
-                PreferenceStore.getInstance(this).putBoolean("prefPrediction", z);
+                PreferenceStore.getInstance(this).putBoolean("prefPrediction", isChecked);
                 return;
             case R.id.sound_checkbox:
-                PreferenceStore.getInstance(this).putBoolean("prefSound", z);
+                PreferenceStore.getInstance(this).putBoolean("prefSound", isChecked);
                 return;
             case R.id.vibrate_checkbox:
-                PreferenceStore.getInstance(this).putBoolean("prefVibrate", z);
+                PreferenceStore.getInstance(this).putBoolean("prefVibrate", isChecked);
                 return;
             default:
                 return;
@@ -235,8 +235,8 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
                 // With prediction off, the row only shows a message and leaves the switch alone.
                 // The switch handler uses a different message for the same case.
                 if (((SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox)).isChecked()) {
-                    SwitchCompat switchCompat = (SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox);
-                    switchCompat.setChecked(!switchCompat.isChecked());
+                    SwitchCompat autocompletionSwitch = (SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox);
+                    autocompletionSwitch.setChecked(!autocompletionSwitch.isChecked());
                     return;
                 }
                 Toast.makeText(this, this.useAlternateErrors ? R.string.autocompletion_erro_oth : R.string.autocompletion_erro, Toast.LENGTH_SHORT).show();
@@ -245,8 +245,8 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
                 // The flag is written here, and again by the switch handler when the toggle
                 // changes the switch.
                 PreferenceStore.getInstance(this).putBoolean(AppConstantsKt.getUserChangeSettingKey(), true);
-                SwitchCompat switchCompat2 = (SwitchCompat) findCachedViewById(ViewIds.key_preview_checkbox);
-                switchCompat2.setChecked(!switchCompat2.isChecked());
+                SwitchCompat keyPreviewSwitch = (SwitchCompat) findCachedViewById(ViewIds.key_preview_checkbox);
+                keyPreviewSwitch.setChecked(!keyPreviewSwitch.isChecked());
                 return;
             case R.id.prediction_layout:
                 PreferenceStore.getInstance(this).putBoolean(AppConstantsKt.getUserChangeSettingKey(), true);
@@ -254,24 +254,24 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
                 // autocompletion off. Only when prediction is now on does this toggle turn it back
                 // on.
                 if (((SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox)).isChecked()) {
-                    SwitchCompat switchCompat3 = (SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox);
-                    switchCompat3.setChecked(!switchCompat3.isChecked());
-                    SwitchCompat switchCompat4 = (SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox);
-                    if (switchCompat3.isChecked()) {
-                        switchCompat4.setChecked(!switchCompat4.isChecked());
+                    SwitchCompat predictionSwitch = (SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox);
+                    predictionSwitch.setChecked(!predictionSwitch.isChecked());
+                    SwitchCompat autocompletionSwitch = (SwitchCompat) findCachedViewById(ViewIds.autocompletion_checkbox);
+                    if (predictionSwitch.isChecked()) {
+                        autocompletionSwitch.setChecked(!autocompletionSwitch.isChecked());
                     }
                     return;
                 }
-                SwitchCompat switchCompat5 = (SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox);
-                switchCompat5.setChecked(!switchCompat5.isChecked());
+                SwitchCompat predictionSwitch = (SwitchCompat) findCachedViewById(ViewIds.prediction_checkbox);
+                predictionSwitch.setChecked(!predictionSwitch.isChecked());
                 return;
             case R.id.sound_layout:
-                SwitchCompat switchCompat6 = (SwitchCompat) findCachedViewById(ViewIds.sound_checkbox);
-                switchCompat6.setChecked(!switchCompat6.isChecked());
+                SwitchCompat soundSwitch = (SwitchCompat) findCachedViewById(ViewIds.sound_checkbox);
+                soundSwitch.setChecked(!soundSwitch.isChecked());
                 return;
             case R.id.vibrate_layout:
-                SwitchCompat switchCompat7 = (SwitchCompat) findCachedViewById(ViewIds.vibrate_checkbox);
-                switchCompat7.setChecked(!switchCompat7.isChecked());
+                SwitchCompat vibrateSwitch = (SwitchCompat) findCachedViewById(ViewIds.vibrate_checkbox);
+                vibrateSwitch.setChecked(!vibrateSwitch.isChecked());
                 return;
             default:
                 return;
@@ -309,7 +309,7 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         readPreferences(sharedPreferences);
     }
 }
