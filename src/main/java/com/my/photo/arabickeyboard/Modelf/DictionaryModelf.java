@@ -23,17 +23,17 @@ public class DictionaryModelf {
      * Loading runs off the main thread. Until onPostExecute swaps in the result, complete()
      * queries the empty trie created with the field.
      */
-    protected DictionaryModelf(InputStream IS) {
-        new LoadDictionaryTask().execute(IS);
+    protected DictionaryModelf(InputStream wordStream) {
+        new LoadDictionaryTask().execute(wordStream);
     }
 
     /**
      * Only the first call's stream is used. Later calls return the same instance and ignore their
      * argument.
      */
-    public static DictionaryModelf getInstance(InputStream IS) {
+    public static DictionaryModelf getInstance(InputStream wordStream) {
         if (instance == null) {
-            instance = new DictionaryModelf(IS);
+            instance = new DictionaryModelf(wordStream);
         }
         return instance;
     }
@@ -47,14 +47,14 @@ public class DictionaryModelf {
         @Override
         public AutoCompleteWordf doInBackground(InputStream... params) {
             // The reader, and the stream under it, are closed whether reading succeeds or throws.
-            try (BufferedReader br = new BufferedReader(
+            try (BufferedReader reader = new BufferedReader(
                         new InputStreamReader(params[0], StandardCharsets.UTF_8))) {
 
                 AutoCompleteWordf trie = new AutoCompleteWordf();
 
                 String line;
                 // One entry per line, with surrounding whitespace removed.
-                while ((line = br.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     trie.insert(line.trim());
                 }
                 return trie;

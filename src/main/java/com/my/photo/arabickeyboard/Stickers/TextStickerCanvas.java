@@ -94,26 +94,25 @@ public final class TextStickerCanvas extends ConstraintLayout {
         this.getResources().getInteger(R.integer.text_sticker_canvas_padding);
         this.strokeFactor = this.getResources().getInteger(R.integer.text_sticker_stroke_factor);
         this.textSize = 250.0F;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint measuring = new Paint(1);
+        Paint measuring = new Paint(Paint.ANTI_ALIAS_FLAG);
         measuring.setTextAlign(Paint.Align.CENTER);
         measuring.setStyle(Paint.Style.STROKE);
         measuring.setTypeface(typeface);
         this.measuringPaint = measuring;
 
-        Paint strokePaint = new Paint(1);
+        Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setTextAlign(Paint.Align.CENTER);
         measuringPaint.setTypeface(typeface);
         strokePaint.setStyle(Paint.Style.STROKE);
         this.applyTextSize(strokePaint, this.textSize);
 
-        Paint textPaint = new Paint(1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);
         measuringPaint.setTypeface(typeface);
         textPaint.setStyle(Paint.Style.FILL);
         this.applyTextSize(textPaint, this.textSize);
 
-        Paint textShadowPaint = new Paint(1);
+        Paint textShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textShadowPaint.setTextAlign(Paint.Align.CENTER);
         measuringPaint.setTypeface(typeface);
         textShadowPaint.setStyle(Paint.Style.FILL);

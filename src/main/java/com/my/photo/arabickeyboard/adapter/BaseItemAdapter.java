@@ -9,9 +9,9 @@ public abstract class BaseItemAdapter {
 
     /**
      *
-     * @return the number of items in the adapter.
+     * @return the view type of the item, an ItemType ordinal.
      */
-    public abstract int getItemCount();
+    public abstract int getViewType();
 
     /**
      * Binds the item at the given position to the view holder.

@@ -46,7 +46,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Override
-        public int getItemCount() {
+        public int getViewType() {
             // Returns the NATIVE_AD ordinal as a type tag, not a count; getItemViewType compares
             // this value to pick the row layout.
             return ItemType.NATIVE_AD.ordinal();
@@ -70,7 +70,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Override
-        public int getItemCount() {
+        public int getViewType() {
             // Type tag read by getItemViewType; it matches the REAL_ITEM ordinal.
             return ItemType.REAL_ITEM.ordinal();
         }
@@ -99,29 +99,28 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return (this.items.get(position).getItemCount() == ItemType.REAL_ITEM.ordinal() ? ItemType.REAL_ITEM : ItemType.NATIVE_AD).ordinal();
+        return (this.items.get(position).getViewType() == ItemType.REAL_ITEM.ordinal() ? ItemType.REAL_ITEM : ItemType.NATIVE_AD).ordinal();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BaseItemAdapter baseItemAdapter = this.items.get(position);
-        if (baseItemAdapter instanceof NativeAdItem) {
-            ((NativeAdItem) baseItemAdapter).setNativeAd(getNativeAds().get(Integer.valueOf(position)));
+        BaseItemAdapter item = this.items.get(position);
+        if (item instanceof NativeAdItem) {
+            ((NativeAdItem) item).setNativeAd(getNativeAds().get(Integer.valueOf(position)));
         }
-        baseItemAdapter.bindViewHolder(holder, position);
+        item.bindViewHolder(holder, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any other view type, including the NATIVE_AD ordinal, builds an ad holder.
         if (viewType == ItemType.REAL_ITEM.ordinal()) {
-            LayoutInflater from = LayoutInflater.from(parent.getContext());
-            View inflate = from.inflate(R.layout.item_theme, parent, false);
-            return new ThemeViewHolder(inflate, this.themeClickListener);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false);
+            return new ThemeViewHolder(itemView, this.themeClickListener);
         }
-        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme_admob_native_ad, parent, false);
+        View adItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme_admob_native_ad, parent, false);
         // The holder reports loaded ads by position so they survive rebinding
-        return new NativeAdViewHolder(inflate2, this.nativeAdId, new Function2<UnifiedNativeAd, Integer, Unit>() {
+        return new NativeAdViewHolder(adItemView, this.nativeAdId, new Function2<UnifiedNativeAd, Integer, Unit>() {
             @Override
             public Unit invoke(UnifiedNativeAd nativeAd, Integer adPosition) {
                 ThemeAdapter.this.getNativeAds().put(adPosition, nativeAd);
@@ -145,15 +144,14 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.items.clear();
         if (themes != null) {
             int i = 0;
-            for (Object next : themes) {
+            for (ThemeModelf themeModelf : themes) {
                 int nextIndex = i + 1;
-                ThemeModelf themeModelf = (ThemeModelf) next;
                 // Ad slots go before the third theme and then before every fourth theme
                 if (showAds) {
                     if (i == 2) {
-                        this.items.add(new NativeAdItem((UnifiedNativeAd) null));
+                        this.items.add(new NativeAdItem(null));
                     } else if (i > 4 && (i - 2) % 4 == 0) {
-                        this.items.add(new NativeAdItem((UnifiedNativeAd) null));
+                        this.items.add(new NativeAdItem(null));
                     }
                 }
                 this.items.add(new ThemeItem(themeModelf));

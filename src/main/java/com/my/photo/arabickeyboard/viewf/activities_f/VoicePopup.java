@@ -6,9 +6,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -112,10 +114,9 @@ public class VoicePopup extends PopupWindow {
 
         public boolean onTouch(View view, MotionEvent motionEvent) {
             int action = motionEvent.getAction();
-            // Action codes: 0 is ACTION_DOWN, and 1, 3 and 4 are UP, CANCEL and OUTSIDE, which
-            // stop the repeat. Other actions such as MOVE return false and leave the repeat
-            // running.
-            if (action == 0) {
+            // UP, CANCEL and OUTSIDE stop the repeat. Other actions such as MOVE return false and
+            // leave the repeat running.
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.touchedView = view;
                 this.handler.removeCallbacks(this.repeatTask);
                 // Posts are tagged with the pressed view so the release can cancel them by that
@@ -123,7 +124,7 @@ public class VoicePopup extends PopupWindow {
                 this.handler.postAtTime(this.repeatTask, this.touchedView, SystemClock.uptimeMillis() + ((long) this.initialDelay));
                 this.clickListener.onClick(view);
                 return true;
-            } else if (action != 1 && action != 3 && action != 4) {
+            } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_OUTSIDE) {
                 return false;
             } else {
                 // If no press was recorded, touchedView is null and
@@ -186,10 +187,10 @@ public class VoicePopup extends PopupWindow {
         }
         // Every layout must contain all the ids looked up here. A missing clickable id makes its
         // setOnClickListener call throw a NullPointerException.
-        this.recognitionView = (RecognitionProgressView) view.findViewById(R.id.recognition_view);
-        this.startIcon = (ImageView) view.findViewById(R.id.start);
-        this.languageView = (TextView) view.findViewById(R.id.textview_language);
-        this.messageView = (TextView) view.findViewById(R.id.message);
+        this.recognitionView = view.findViewById(R.id.recognition_view);
+        this.startIcon = view.findViewById(R.id.start);
+        this.languageView = view.findViewById(R.id.textview_language);
+        this.messageView = view.findViewById(R.id.message);
         // Back fires once on press, repeats after 1000 ms, then repeats every 50 ms. Holding it
         // for 2 s gives about 21 extra clicks.
         view.findViewById(R.id.back).setOnTouchListener(new RepeatTouchListener(1000, 50, new View.OnClickListener() {
@@ -250,11 +251,11 @@ public class VoicePopup extends PopupWindow {
 
     public int getScreenHeight() {
         // Before API 17 the root view height is used as the screen height.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return this.anchorView.getRootView().getHeight();
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.heightPixels;
     }
 
@@ -264,18 +265,17 @@ public class VoicePopup extends PopupWindow {
         this.startIcon.setVisibility(View.GONE);
     }
 
-    public VoicePopup(View view, Context context2, int voiceW, String langu) {
-        super(context2);
-        this.context = context2;
-        this.anchorView = view;
-        this.layoutIndex = voiceW;
+    public VoicePopup(View anchorView, Context context, int layoutIndex, String language) {
+        super(context);
+        this.context = context;
+        this.anchorView = anchorView;
+        this.layoutIndex = layoutIndex;
         setContentView(createContentView());
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-        setSoftInputMode(5);
-        // Initial width comes from keyboard_height and the height is -1 (MATCH_PARENT).
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        // Initial width comes from keyboard_height and the height is MATCH_PARENT.
         // watchKeyboardHeight later resizes the popup to full width and the measured keyboard
         // height.
-        setDimensions((int) context2.getResources().getDimension(R.dimen.keyboard_height), -1);
+        setDimensions((int) context.getResources().getDimension(R.dimen.keyboard_height), ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public void setCommaListener(CommaClickListener onCommaClickListener) {
@@ -311,7 +311,7 @@ public class VoicePopup extends PopupWindow {
     }
 
     public void watchKeyboardHeight() {
-        // Each call adds another listener, and the shown code never removes one.
+        // Each call adds another listener, and none is ever removed.
         this.anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 Rect rect = new Rect();
@@ -327,7 +327,7 @@ public class VoicePopup extends PopupWindow {
                 if (heightDiff > 100) {
                     VoicePopup voicePopup = VoicePopup.this;
                     voicePopup.keyboardHeight = heightDiff;
-                    voicePopup.setDimensions(-1, voicePopup.keyboardHeight);
+                    voicePopup.setDimensions(ViewGroup.LayoutParams.MATCH_PARENT, voicePopup.keyboardHeight);
                     // onHeightChanged fires only on the change from closed to open, not on later
                     // height changes while the keyboard stays open.
                     if (!VoicePopup.this.keyboardOpen.booleanValue() && VoicePopup.this.keyboardListener != null) {
@@ -372,8 +372,8 @@ public class VoicePopup extends PopupWindow {
     }
 
     public void showAtBottom() {
-        // 80 is Gravity.BOTTOM, with no offset.
-        showAtLocation(this.anchorView, 80, 0, 0);
+        // At the bottom, with no offset.
+        showAtLocation(this.anchorView, Gravity.BOTTOM, 0, 0);
     }
 
     public void updateTheme(boolean useThemeColors) {
@@ -394,7 +394,6 @@ public class VoicePopup extends PopupWindow {
             return;
         }
         // Without theme colors the text uses bg_color6.
-        themeIndex = EmojiTheme.current;
         this.recognitionView.setVisibility(View.GONE);
         this.startIcon.setVisibility(View.VISIBLE);
         this.messageView.setTextColor(this.context.getResources().getColor(R.color.bg_color6));
