@@ -61,7 +61,7 @@ public class EnableKeyboard extends AppCompatActivity {
         TextView adBody = (TextView) this.findViewById(R.id.tvAdBody);
         Button adCallToAction = (Button) this.findViewById(R.id.ad_call_to_action);
         MediaView adMedia = (MediaView) this.findViewById(R.id.ad_media);
-        ((TextView) adTitle).setText(nativeAd.getHeadline());
+        adTitle.setText(nativeAd.getHeadline());
         view.setMediaView(adMedia);
         // Any ImageView later added inside the media view gets CENTER_CROP, so the image fills the
         // view instead of keeping the default scaling.
@@ -80,16 +80,16 @@ public class EnableKeyboard extends AppCompatActivity {
         // Body, icon and call-to-action are optional. A null value hides that view rather than
         // leaving it empty.
         if (nativeAd.getBody() != null) {
-            ((TextView) adBody).setText(nativeAd.getBody());
+            adBody.setText(nativeAd.getBody());
         } else {
-            ((TextView) adBody).setVisibility(View.GONE);
+            adBody.setVisibility(View.GONE);
         }
 
         if (nativeAd.getIcon() == null) {
-            ((CircleImageView) adIcon).setVisibility(View.GONE);
+            adIcon.setVisibility(View.GONE);
         } else {
-            ((CircleImageView) adIcon).setVisibility(View.VISIBLE);
-            ((CircleImageView) adIcon).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adIcon.setVisibility(View.VISIBLE);
+            adIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
         }
 
         if (nativeAd.getCallToAction() == null) {

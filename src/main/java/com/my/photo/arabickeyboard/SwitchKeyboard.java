@@ -62,7 +62,7 @@ public class SwitchKeyboard extends AppCompatActivity {
         TextView adBody = (TextView) this.findViewById(R.id.tvAdBody);
         Button adCallToAction = (Button) this.findViewById(R.id.ad_call_to_action);
         MediaView adMedia = (MediaView) this.findViewById(R.id.ad_media);
-        ((TextView) adTitle).setText(nativeAd.getHeadline());
+        adTitle.setText(nativeAd.getHeadline());
         view.setMediaView(adMedia);
         // CENTER_CROP is applied to images added to the media view later on.
         adMedia.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -78,16 +78,16 @@ public class SwitchKeyboard extends AppCompatActivity {
             }
         });
         if (nativeAd.getBody() != null) {
-            ((TextView) adBody).setText(nativeAd.getBody());
+            adBody.setText(nativeAd.getBody());
         } else {
-            ((TextView) adBody).setVisibility(View.GONE);
+            adBody.setVisibility(View.GONE);
         }
 
         if (nativeAd.getIcon() == null) {
-            ((CircleImageView) adIcon).setVisibility(View.GONE);
+            adIcon.setVisibility(View.GONE);
         } else {
-            ((CircleImageView) adIcon).setVisibility(View.VISIBLE);
-            ((CircleImageView) adIcon).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adIcon.setVisibility(View.VISIBLE);
+            adIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
         }
 
         if (nativeAd.getCallToAction() == null) {

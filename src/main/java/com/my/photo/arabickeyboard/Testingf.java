@@ -34,7 +34,7 @@ public class Testingf extends AppCompatActivity {
         TextView adBody = (TextView) this.findViewById(R.id.tvAdBody);
         Button adCallToAction = (Button) this.findViewById(R.id.ad_call_to_action);
         MediaView adMedia = (MediaView) this.findViewById(R.id.ad_media);
-        ((TextView) adTitle).setText(nativeAd.getHeadline());
+        adTitle.setText(nativeAd.getHeadline());
         view.setMediaView(adMedia);
         // Images added to the media view later get CENTER_CROP.
         adMedia.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -51,16 +51,16 @@ public class Testingf extends AppCompatActivity {
         });
         // Body, icon and call-to-action each hide their view when the value is null.
         if (nativeAd.getBody() != null) {
-            ((TextView) adBody).setText(nativeAd.getBody());
+            adBody.setText(nativeAd.getBody());
         } else {
-            ((TextView) adBody).setVisibility(View.GONE);
+            adBody.setVisibility(View.GONE);
         }
 
         if (nativeAd.getIcon() == null) {
-            ((CircleImageView) adIcon).setVisibility(View.GONE);
+            adIcon.setVisibility(View.GONE);
         } else {
-            ((CircleImageView) adIcon).setVisibility(View.VISIBLE);
-            ((CircleImageView) adIcon).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adIcon.setVisibility(View.VISIBLE);
+            adIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
         }
 
         if (nativeAd.getCallToAction() == null) {

@@ -120,11 +120,11 @@ public class AdPreferencef extends Preference {
         // Must come after the setXxxView calls above.
         adView.setNativeAd(nativeAd);
 
-        VideoController vc = nativeAd.getVideoController();
+        VideoController videoController = nativeAd.getVideoController();
 
         // Video callbacks are attached only when a() on the controller is true.
-        if (vc.hasVideoContent())
-            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+        if (videoController.hasVideoContent())
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -143,10 +143,10 @@ public class AdPreferencef extends Preference {
         View rootView = inflater.inflate(R.layout.ad_layout, null, true);
 
         // The ad unit ID comes from the native_advance string resource.
-        AdLoader.Builder adLoader = new AdLoader.Builder(getContext(), getContext().getResources().getString(R.string.native_advance));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(getContext(), getContext().getResources().getString(R.string.native_advance));
         adPlaceholderLayout = (FrameLayout)rootView.findViewById(R.id.fl_adplaceholder);
 
-        adLoader.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener()
+        adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener()
         {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd)
@@ -169,9 +169,9 @@ public class AdPreferencef extends Preference {
             }
         });
 
-        adLoader.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build());
+        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build());
 
-        adLoader.withAdListener((new AdListener()
+        adLoaderBuilder.withAdListener((new AdListener()
         {
             @Override
             public void onAdFailedToLoad(int errorCode)
@@ -190,8 +190,8 @@ public class AdPreferencef extends Preference {
             }
         }));
 
-        AdLoader adLoader2 = adLoader.build();
-        adLoader2.loadAd(new AdRequest.Builder().build());
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         return rootView;
     }
