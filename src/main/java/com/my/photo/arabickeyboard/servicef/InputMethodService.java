@@ -365,7 +365,7 @@ public class InputMethodService extends android.inputmethodservice.InputMethodSe
                     .withAdListener(new AdListener()
                     {
                         // On failure the placeholder hides but keeps its space (INVISIBLE).
-                        public void onAdFailedToLoad(int paramInt)
+                        public void onAdFailedToLoad(int errorCode)
                         {
                             adPlaceholder.setVisibility(View.INVISIBLE);
                         }
